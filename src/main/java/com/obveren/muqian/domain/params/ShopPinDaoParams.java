@@ -1,0 +1,17 @@
+package com.obveren.muqian.domain.params;
+
+/**
+ * Holds only _t, which stays null until its setter runs.
+ */
+public class ShopPinDaoParams {
+//    _t	string	123	校验令牌
+    private String _t;
+
+    public String get_t() {
+        return _t;
+    }
+
+    public void set_t(String _t) {
+        this._t = _t;
+    }
+}

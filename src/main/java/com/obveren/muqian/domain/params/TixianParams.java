@@ -1,0 +1,16 @@
+package com.obveren.muqian.domain.params;
+
+/**
+ * Holds only _t, which stays null until its setter runs.
+ */
+public class TixianParams {
+    private String _t;
+    //_t	string	132	校验令牌
+    public String get_t() {
+        return _t;
+    }
+
+    public void set_t(String _t) {
+        this._t = _t;
+    }
+}

@@ -1,0 +1,7 @@
+package com.obveren.muqian.utils;
+
+/**
+ * Has no members; nothing in it can be called.
+ */
+public class SaveImageUtile {
+}

@@ -1,0 +1,49 @@
+package com.obveren.muqian.views.activitys.packet;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obveren.muqian.R;
+import com.obveren.myutils.tool.pulltorefresh.PullToRefreshRecyclerView;
+
+/**
+ * Binds the four views TradeDetails3Fragment uses by id from the inflated layout. unbind() clears
+ * them again so the fragment holds no views afterwards.
+ */
+public class TradeDetails3Fragment_ViewBinding<T extends TradeDetails3Fragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public TradeDetails3Fragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is absent or the view is not of the given class; the
+    // quoted field name appears in that message.
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.mEasyRecylerView, "field 'recyclerView'", PullToRefreshRecyclerView.class);
+    target.ivKongbai = Utils.findRequiredViewAsType(source, R.id.iv_kongbai, "field 'ivKongbai'", ImageView.class);
+    target.tvKongbai = Utils.findRequiredViewAsType(source, R.id.tv_kongbai, "field 'tvKongbai'", TextView.class);
+    target.llKongbai = Utils.findRequiredViewAsType(source, R.id.ll_kongbai, "field 'llKongbai'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind() fails here, because the first one clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerView = null;
+    target.ivKongbai = null;
+    target.tvKongbai = null;
+    target.llKongbai = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,102 @@
+package com.obveren.muqian.views.fragments;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.obveren.muqian.R;
+import com.obveren.muqian.views.activitys.shop.FollowFragemnt;
+import com.obveren.muqian.views.activitys.shop.ShopTwoFragment;
+import com.obveren.myutils.base.custom.CustomBaseFragment;
+
+/**
+ * Stacks two child fragments in ll_shop and switches between them with show/hide. The underline
+ * under each title marks the selected one.
+ */
+public class ShopFragment extends CustomBaseFragment {
+    @BindView(R.id.toolbar_title_dianpu)
+    TextView toolbarTitleDianpu;
+    @BindView(R.id.dianpu_line)
+    View dianpuLine;
+    @BindView(R.id.toolbar_title_guanzhu)
+    TextView toolbarTitleGuanzhu;
+    @BindView(R.id.guanzhu_line)
+    View guanzhuLine;
+    @BindView(R.id.ll_shop)
+    LinearLayout ll_shop;
+    private FragmentManager manager;
+    private ShopTwoFragment shopTwoFragment;
+    private FollowFragemnt shopTwoFragment1;
+
+    public static ShopFragment newInstance() {
+        ShopFragment experienceFragment = new ShopFragment();
+        return experienceFragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_experience, null);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews();
+    }
+
+    /**
+     * Both children are added once to the same container, the first shown and the second hidden.
+     * Tab taps only toggle visibility, so each child keeps its state.
+     */
+    private void initViews() {
+        shopTwoFragment = ShopTwoFragment.newInstance();
+        shopTwoFragment1 = FollowFragemnt.newInstance();
+        manager = getChildFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(R.id.ll_shop, shopTwoFragment);
+        transaction.add(R.id.ll_shop, shopTwoFragment1);
+        transaction.show(shopTwoFragment);
+        transaction.hide(shopTwoFragment1);
+        // A transaction committed this way is lost if the state was already saved.
+        transaction.commitAllowingStateLoss();
+    }
+
+    @OnClick({R.id.dianpu, R.id.guanzhu})
+    public void onClick(View view) {
+        switch (view.getId()) {
+
+            case R.id.dianpu:
+                // INVISIBLE rather than GONE keeps the hidden underline's space, so the titles do
+                // not shift.
+                dianpuLine.setVisibility(View.VISIBLE);
+                guanzhuLine.setVisibility(View.INVISIBLE);
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.show(shopTwoFragment);
+                transaction.hide(shopTwoFragment1);
+                // Unlike the initial add, these use commit(), which throws IllegalStateException
+                // if called after the state is saved.
+                transaction.commit();
+                break;
+            case R.id.guanzhu:
+                dianpuLine.setVisibility(View.INVISIBLE);
+                guanzhuLine.setVisibility(View.VISIBLE);
+                FragmentTransaction transactions = manager.beginTransaction();
+                transactions.show(shopTwoFragment1);
+                transactions.hide(shopTwoFragment);
+                transactions.commit();
+                break;
+        }
+    }
+}
