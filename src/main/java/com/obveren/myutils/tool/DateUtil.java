@@ -84,20 +84,17 @@ public class DateUtil {
         } else if (timeLong < 60 * 60 * 24 * 1000) {
             timeLong = timeLong / 1000 / 60 / 60;
             result = timeLong + "小时前";
-        } else if (timeLong < 60 * 60 * 24 * 6 * 1000) {
+        } else if (timeLong < 60 * 60 * 24 * 7 * 1000) {
 
             timeLong = timeLong / 1000 / 60 / 60 / 24;
-            // Evaluated left to right, so 1 is added to the day count before it becomes text. For
-            // example, 30 hours gives 1 + 1 = 2天前.
-            result = timeLong + 1 + "天前";
+            result = timeLong + "天前";
 
 
         } else {
 
-            // Anything of 6 days or more counts in whole weeks plus one, for example 10 days gives
-            // 10 / 7 = 1, then 2周前.
+            // 7 天及以上按整周算，例如 10 天为 1周前
             timeLong = timeLong / 1000 / 60 / 60 / 24 / 7;
-            result = timeLong + 1 + "周前";
+            result = timeLong + "周前";
         }
         return result;
     }
