@@ -191,7 +191,7 @@ public class ExpandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             final ExpandListResult.DataBean.ListBean listBean = list.get(position);
             final HomePageTwoHolder holder1 = (HomePageTwoHolder) holder;
-            HomePageTwoIv2Adapter adapter = new HomePageTwoIv2Adapter(context);
+            HomePageTwoIvAdapter adapter = new HomePageTwoIvAdapter(context);
             holder1.mEasyRecylerView.setLayoutManager(new GridLayoutManager(context, 3));
             holder1.mEasyRecylerView.setAdapter(adapter);
             String juli = list.get(position).getDistance();

@@ -189,7 +189,7 @@ public class HomePageTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             final HomePageTwoHolder homeHolder = (HomePageTwoHolder) holder;
             // A new grid adapter is made on every bind, so a recycled holder never keeps the
             // previous row's images.
-            final HomePageTwoIv2Adapter adapter = new HomePageTwoIv2Adapter(context);
+            final HomePageTwoIvAdapter adapter = new HomePageTwoIvAdapter(context);
             homeHolder.mEasyRecylerView.setLayoutManager(new GridLayoutManager(context, 3));
             homeHolder.mEasyRecylerView.setAdapter(adapter);
             final List<String> images = list.get(position).getImages();

@@ -161,7 +161,7 @@ public class HomePageTwoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             // A fresh inner adapter is made on every bind, so a reused holder never keeps the
             // previous row's images. Images are added to it only for non-video rows that have at
             // least one image.
-            final HomePageTwoIv2Adapter adapter = new HomePageTwoIv2Adapter(context);
+            final HomePageTwoIvAdapter adapter = new HomePageTwoIvAdapter(context);
             // Images are laid out in a three-column grid.
             homeHolder.mEasyRecylerView.setLayoutManager(new GridLayoutManager(context, 3));
             homeHolder.mEasyRecylerView.setAdapter(adapter);

@@ -126,7 +126,7 @@ public class HomePageTwoAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
         final HomePageTwoHolder homeHolder = (HomePageTwoHolder) holder;
         // A new image adapter is made on every bind. A recycled row therefore never keeps the
         // images or the click handler of the post it showed before.
-        final HomePageTwoIv2Adapter adapter = new HomePageTwoIv2Adapter(context);
+        final HomePageTwoIvAdapter adapter = new HomePageTwoIvAdapter(context);
         // Three columns. The layout manager is replaced on every bind along with the adapter.
         homeHolder.mEasyRecylerView.setLayoutManager(new GridLayoutManager(context, 3));
         homeHolder.mEasyRecylerView.setAdapter(adapter);

@@ -20,7 +20,7 @@ import com.obveren.muqian.R;
 import com.obveren.muqian.domain.result.QuestionGetListResult;
 import com.obveren.muqian.utils.OnClickListener;
 import com.obveren.muqian.utils.TextLineUtils;
-import com.obveren.muqian.views.activitys.currently.HomePageTwoIv2Adapter;
+import com.obveren.muqian.views.activitys.currently.HomePageTwoIvAdapter;
 import com.obveren.muqian.views.activitys.currently.PostDetailsActivity;
 import com.obveren.muqian.views.activitys.currently.VideoDetailsActivity;
 import com.obveren.myutils.tool.DateUtil;
@@ -112,7 +112,7 @@ public class MeExtensionAdapter extends RecyclerView.Adapter<MeExtensionAdapter.
         QuestionGetListResult.DataBean.ListBean.UserBean bean = list.get(position).getUser();
         // A new nested adapter for each bind, so images from the row this holder showed before are
         // not carried over.
-        final HomePageTwoIv2Adapter adapter = new HomePageTwoIv2Adapter(context);
+        final HomePageTwoIvAdapter adapter = new HomePageTwoIvAdapter(context);
         holder.mEasyRecylerView.setLayoutManager(new GridLayoutManager(context, 3));
         holder.mEasyRecylerView.setAdapter(adapter);
         holder.tvName.setText(bean.getName());

@@ -20,7 +20,7 @@ import com.obveren.muqian.R;
 import com.obveren.muqian.domain.result.ShopDResult;
 import com.obveren.muqian.utils.OnClickListener;
 import com.obveren.muqian.utils.TextLineUtils;
-import com.obveren.muqian.views.activitys.currently.HomePageTwoIv2Adapter;
+import com.obveren.muqian.views.activitys.currently.HomePageTwoIvAdapter;
 import com.obveren.muqian.views.activitys.currently.ShopDetailsActivity;
 import com.obveren.muqian.views.activitys.utils.LookPhotoActivity;
 import com.obveren.muqian.views.activitys.utils.LookVideoActivity;
@@ -143,7 +143,7 @@ public class MeExtensionAdapter_New extends RecyclerView.Adapter<MeExtensionAdap
         final ShopDResult.DataBean.ListBean.UserBean bean = list.get(position).getUser();
         // 绑定适配器
 
-        final HomePageTwoIv2Adapter adapter = new HomePageTwoIv2Adapter(context);
+        final HomePageTwoIvAdapter adapter = new HomePageTwoIvAdapter(context);
 
         // Images are laid out three per row.
         holder1.mEasyRecylerView.setLayoutManager(new GridLayoutManager(context, 3));

@@ -21,7 +21,7 @@ import com.obveren.muqian.R;
 import com.obveren.muqian.domain.result.QuestionGetListResult;
 import com.obveren.muqian.utils.OnClickListener;
 import com.obveren.muqian.utils.TextLineUtils;
-import com.obveren.muqian.views.activitys.currently.HomePageTwoIv2Adapter;
+import com.obveren.muqian.views.activitys.currently.HomePageTwoIvAdapter;
 import com.obveren.muqian.views.activitys.currently.PostDetailsActivity;
 import com.obveren.muqian.views.activitys.currently.ShopDetailsActivity;
 import com.obveren.muqian.views.activitys.currently.VideoDetailsActivity;
@@ -116,7 +116,7 @@ public class MyDynamicAdapter extends RecyclerView.Adapter< MyDynamicAdapter.MyD
         QuestionGetListResult.DataBean.ListBean.UserBean bean = list.get(position).getUser();
         // A fresh image adapter and a 3-column grid are set on every bind, so a recycled holder
         // never keeps the previous row's images.
-        final HomePageTwoIv2Adapter adapter = new HomePageTwoIv2Adapter(context);
+        final HomePageTwoIvAdapter adapter = new HomePageTwoIvAdapter(context);
         holder1.mEasyRecylerView.setLayoutManager(new GridLayoutManager(context, 3));
         holder1.mEasyRecylerView.setAdapter(adapter);
 

@@ -21,7 +21,7 @@ import com.obveren.muqian.R;
 import com.obveren.muqian.domain.result.MyZanResult;
 import com.obveren.muqian.utils.OnClickListener;
 import com.obveren.muqian.utils.TextLineUtils;
-import com.obveren.muqian.views.activitys.currently.HomePageTwoIv2Adapter;
+import com.obveren.muqian.views.activitys.currently.HomePageTwoIvAdapter;
 import com.obveren.muqian.views.activitys.currently.PostDetailsActivity;
 import com.obveren.muqian.views.activitys.currently.ShopDetailsActivity;
 import com.obveren.muqian.views.activitys.currently.VideoDetailsActivity;
@@ -127,7 +127,7 @@ public class MyFabulousAdapter extends RecyclerView.Adapter<MyFabulousAdapter.My
 
         // A new image adapter is made on every bind, so a recycled row never shows the images of
         // the item it held before; video and imageless rows keep it empty.
-        final HomePageTwoIv2Adapter adapter = new HomePageTwoIv2Adapter(context);
+        final HomePageTwoIvAdapter adapter = new HomePageTwoIvAdapter(context);
         // Three columns for the image grid.
         holder.mEasyRecylerView.setLayoutManager(new GridLayoutManager(context,3));
         holder.mEasyRecylerView.setAdapter(adapter);

@@ -26,7 +26,7 @@ import com.obveren.muqian.domain.result.UserInfoXqResult;
 import com.obveren.muqian.reposition.HomeReposition;
 import com.obveren.muqian.utils.OnClickListener;
 import com.obveren.muqian.utils.TextLineUtils;
-import com.obveren.muqian.views.activitys.currently.HomePageTwoIv2Adapter;
+import com.obveren.muqian.views.activitys.currently.HomePageTwoIvAdapter;
 import com.obveren.muqian.views.activitys.currently.PostDetailsActivity;
 import com.obveren.muqian.views.activitys.currently.VideoDetailsActivity;
 import com.obveren.muqian.views.activitys.utils.LookPhotoActivity;
@@ -166,7 +166,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.UserIn
         final UserInfoXqResult.DataBean.ListBean.UserBean bean = list.get(position).getUser();
         // A fresh image adapter on every bind keeps a recycled row from showing the previous
         // post's pictures. The grid has 3 columns.
-        final HomePageTwoIv2Adapter adapter = new HomePageTwoIv2Adapter(context);
+        final HomePageTwoIvAdapter adapter = new HomePageTwoIvAdapter(context);
         holder.mEasyRecylerView.setLayoutManager(new GridLayoutManager(context, 3));
         holder.mEasyRecylerView.setAdapter(adapter);
         holder.tvName.setText(bean.getName());

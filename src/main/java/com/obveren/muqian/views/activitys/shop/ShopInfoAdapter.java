@@ -21,7 +21,7 @@ import com.obveren.muqian.R;
 import com.obveren.muqian.domain.result.ShopDResult;
 import com.obveren.muqian.utils.OnClickListener;
 import com.obveren.muqian.utils.TextLineUtils;
-import com.obveren.muqian.views.activitys.currently.HomePageTwoIv2Adapter;
+import com.obveren.muqian.views.activitys.currently.HomePageTwoIvAdapter;
 import com.obveren.muqian.views.activitys.currently.ShopDetailsActivity;
 import com.obveren.muqian.views.activitys.utils.LookPhotoActivity;
 import com.obveren.muqian.views.activitys.utils.LookVideoActivity;
@@ -158,7 +158,7 @@ public class ShopInfoAdapter extends RecyclerView.Adapter<ShopInfoAdapter.UserIn
         final List<String> images = list.get(position).getImages();
         // A fresh grid adapter is built on every bind. This way a recycled row never keeps images
         // from a previous item.
-        HomePageTwoIv2Adapter adapter = new HomePageTwoIv2Adapter(context);
+        HomePageTwoIvAdapter adapter = new HomePageTwoIvAdapter(context);
         holder.mEasyRecylerView.setLayoutManager(new GridLayoutManager(context, 3));
         holder.mEasyRecylerView.setAdapter(adapter);
 

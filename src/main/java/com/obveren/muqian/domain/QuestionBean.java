@@ -1,0 +1,7 @@
+package com.obveren.muqian.domain;
+
+/**
+ * 红包问题
+ */
+public class QuestionBean {
+}

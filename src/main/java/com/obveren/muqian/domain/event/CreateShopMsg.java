@@ -1,0 +1,7 @@
+package com.obveren.muqian.domain.event;
+
+/**
+ * 创建店铺
+ */
+public class CreateShopMsg {
+}

@@ -1,0 +1,7 @@
+package com.obveren.muqian.domain.event;
+
+/**
+ * 收到新消息
+ */
+public class NewMsgEvent {
+}

@@ -1,0 +1,7 @@
+package com.obveren.muqian.domain.event;
+
+/**
+ * 刷新红包状态
+ */
+public class RefrushRedPacketEvent {
+}

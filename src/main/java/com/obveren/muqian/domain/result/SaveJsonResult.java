@@ -1,0 +1,26 @@
+package com.obveren.muqian.domain.result;
+
+/**
+ * 保存标签栏
+ */
+public class SaveJsonResult {
+
+    private String msg;
+    private String flag;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public void setFlag(String flag) {
+        this.flag = flag;
+    }
+}

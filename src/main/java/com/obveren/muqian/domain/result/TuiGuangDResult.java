@@ -1,0 +1,212 @@
+package com.obveren.muqian.domain.result;
+
+import java.util.List;
+
+/**
+ * 推广详情
+ */
+public class TuiGuangDResult {
+
+    private String msg;
+    private DataBean data;
+    private String flag;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public void setFlag(String flag) {
+        this.flag = flag;
+    }
+
+    public static class DataBean {
+
+        private String sid;
+        private String userid;
+        private String content;
+        private List<String> images;
+        private String cover;
+        private String location;
+        private String create_time;
+        private String like;
+        private String is_like;
+        private String is_attention;
+        private String browse;
+        private String play;
+        private String juli;
+        private String is_red;
+        private String red;
+        private String level;
+        private String shop_name;
+        private String shop_img;
+        private String shop_cate;
+
+        public String getSid() {
+            return sid;
+        }
+
+        public void setSid(String sid) {
+            this.sid = sid;
+        }
+
+        public String getUserid() {
+            return userid;
+        }
+
+        public void setUserid(String userid) {
+            this.userid = userid;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public List<String> getImages() {
+            return images;
+        }
+
+        public void setImages(List<String> images) {
+            this.images = images;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public void setCover(String cover) {
+            this.cover = cover;
+        }
+
+        public String getLocation() {
+            return location;
+        }
+
+        public void setLocation(String location) {
+            this.location = location;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
+        }
+
+        public String getLike() {
+            return like;
+        }
+
+        public void setLike(String like) {
+            this.like = like;
+        }
+
+        public String getIs_like() {
+            return is_like;
+        }
+
+        public void setIs_like(String is_like) {
+            this.is_like = is_like;
+        }
+
+        public String getIs_attention() {
+            return is_attention;
+        }
+
+        public void setIs_attention(String is_attention) {
+            this.is_attention = is_attention;
+        }
+
+        public String getBrowse() {
+            return browse;
+        }
+
+        public void setBrowse(String browse) {
+            this.browse = browse;
+        }
+
+        public String getPlay() {
+            return play;
+        }
+
+        public void setPlay(String play) {
+            this.play = play;
+        }
+
+        public String getJuli() {
+            return juli;
+        }
+
+        public void setJuli(String juli) {
+            this.juli = juli;
+        }
+
+        public String getIs_red() {
+            return is_red;
+        }
+
+        public void setIs_red(String is_red) {
+            this.is_red = is_red;
+        }
+
+        public String getRed() {
+            return red;
+        }
+
+        public void setRed(String red) {
+            this.red = red;
+        }
+
+        public String getLevel() {
+            return level;
+        }
+
+        public void setLevel(String level) {
+            this.level = level;
+        }
+
+        public String getShop_name() {
+            return shop_name;
+        }
+
+        public void setShop_name(String shop_name) {
+            this.shop_name = shop_name;
+        }
+
+        public String getShop_img() {
+            return shop_img;
+        }
+
+        public void setShop_img(String shop_img) {
+            this.shop_img = shop_img;
+        }
+
+        public String getShop_cate() {
+            return shop_cate;
+        }
+
+        public void setShop_cate(String shop_cate) {
+            this.shop_cate = shop_cate;
+        }
+    }
+}

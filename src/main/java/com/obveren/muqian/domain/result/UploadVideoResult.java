@@ -1,0 +1,48 @@
+package com.obveren.muqian.domain.result;
+
+/**
+ * 视频发布
+ */
+public class UploadVideoResult {
+
+    private String msg;
+    private DataBean data;
+    private String flag;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public void setFlag(String flag) {
+        this.flag = flag;
+    }
+
+    public static class DataBean {
+
+        private String video;
+
+        public String getVideo() {
+            return video;
+        }
+
+        public void setVideo(String video) {
+            this.video = video;
+        }
+    }
+}

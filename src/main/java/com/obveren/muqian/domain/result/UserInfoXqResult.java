@@ -1,0 +1,332 @@
+package com.obveren.muqian.domain.result;
+
+import java.util.List;
+
+/**
+ * 用户主页详情
+ */
+public class UserInfoXqResult {
+
+    private String msg;
+    private DataBean data;
+    private String flag;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public void setFlag(String flag) {
+        this.flag = flag;
+    }
+
+    public static class DataBean {
+
+        private UserBean user;
+        private List<ListBean> list;
+
+        public UserBean getUser() {
+            return user;
+        }
+
+        public void setUser(UserBean user) {
+            this.user = user;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class UserBean {
+
+            private String name;
+            private String avatar;
+            private String sex;
+            private String brief;
+            private String address;
+            private String star;
+            private String age;
+            private String attentioncount;
+            private String fanscount;
+            private String is_attention;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public void setAvatar(String avatar) {
+                this.avatar = avatar;
+            }
+
+            public String getSex() {
+                return sex;
+            }
+
+            public void setSex(String sex) {
+                this.sex = sex;
+            }
+
+            public String getBrief() {
+                return brief;
+            }
+
+            public void setBrief(String brief) {
+                this.brief = brief;
+            }
+
+            public String getAddress() {
+                return address;
+            }
+
+            public void setAddress(String address) {
+                this.address = address;
+            }
+
+            public String getStar() {
+                return star;
+            }
+
+            public void setStar(String star) {
+                this.star = star;
+            }
+
+            public String getAge() {
+                return age;
+            }
+
+            public void setAge(String age) {
+                this.age = age;
+            }
+
+            public String getAttentioncount() {
+                return attentioncount;
+            }
+
+            public void setAttentioncount(String attentioncount) {
+                this.attentioncount = attentioncount;
+            }
+
+            public String getFanscount() {
+                return fanscount;
+            }
+
+            public void setFanscount(String fanscount) {
+                this.fanscount = fanscount;
+            }
+
+            public String getIs_attention() {
+                return is_attention;
+            }
+
+            public void setIs_attention(String is_attention) {
+                this.is_attention = is_attention;
+            }
+        }
+
+        public static class ListBean {
+
+            private String id;
+            private String userid;
+            private String type;
+            private String content;
+            private List<String> images;
+            private String cover;
+            private String location;
+            private String create_time;
+            private String like;
+            private String is_like;
+            private String is_attention;
+            private String browse;
+            private String play;
+            private String commentscount;
+            private String juli;
+            private UserBean user;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getUserid() {
+                return userid;
+            }
+
+            public void setUserid(String userid) {
+                this.userid = userid;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public List<String> getImages() {
+                return images;
+            }
+
+            public void setImages(List<String> images) {
+                this.images = images;
+            }
+
+            public String getCover() {
+                return cover;
+            }
+
+            public void setCover(String cover) {
+                this.cover = cover;
+            }
+
+            public String getLocation() {
+                return location;
+            }
+
+            public void setLocation(String location) {
+                this.location = location;
+            }
+
+            public String getCreate_time() {
+                return create_time;
+            }
+
+            public void setCreate_time(String create_time) {
+                this.create_time = create_time;
+            }
+
+            public String getLike() {
+                return like;
+            }
+
+            public void setLike(String like) {
+                this.like = like;
+            }
+
+            public String getIs_like() {
+                return is_like;
+            }
+
+            public void setIs_like(String is_like) {
+                this.is_like = is_like;
+            }
+
+            public String getIs_attention() {
+                return is_attention;
+            }
+
+            public void setIs_attention(String is_attention) {
+                this.is_attention = is_attention;
+            }
+
+            public String getBrowse() {
+                return browse;
+            }
+
+            public void setBrowse(String browse) {
+                this.browse = browse;
+            }
+
+            public String getPlay() {
+                return play;
+            }
+
+            public void setPlay(String play) {
+                this.play = play;
+            }
+
+            public String getCommentscount() {
+                return commentscount;
+            }
+
+            public void setCommentscount(String commentscount) {
+                this.commentscount = commentscount;
+            }
+
+            public String getJuli() {
+                return juli;
+            }
+
+            public void setJuli(String juli) {
+                this.juli = juli;
+            }
+
+            public UserBean getUser() {
+                return user;
+            }
+
+            public void setUser(UserBean user) {
+                this.user = user;
+            }
+
+            public static class UserBean {
+
+                private String name;
+                private String avatar;
+                private String sex;
+
+                public String getName() {
+                    return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
+                }
+
+                public String getAvatar() {
+                    return avatar;
+                }
+
+                public void setAvatar(String avatar) {
+                    this.avatar = avatar;
+                }
+
+                public String getSex() {
+                    return sex;
+                }
+
+                public void setSex(String sex) {
+                    this.sex = sex;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.obveren.muqian.views.widght;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ExpandableListView;
+
+/**
+ * ExpandableListView that takes the full height of its rows, so it can sit inside a ScrollView or
+ * another list without scrolling itself.
+ */
+public class CustomExpandableListView extends ExpandableListView {
+
+    public CustomExpandableListView(Context context) {
+        super(context);
+    }
+
+    public CustomExpandableListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CustomExpandableListView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // AT_MOST with the largest size lets the list measure every row
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}
