@@ -428,7 +428,7 @@ public class ExpandListFragment extends CustomBaseFragment {
 
                         // The popup is anchored to a view looked up in this fragment's root
                         // layout.
-                        quxiaoguanzhuWindow.showAtLocation(view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                     }else {
                         quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 1193046, getToken(), "2", expandListAdapter.getList().get(position).getSid(), new QuxiaoguanzhuWindow.OnCallBack() {
@@ -438,7 +438,7 @@ public class ExpandListFragment extends CustomBaseFragment {
                                 expandListAdapter.setGuanZhu(position);
                             }
                         });
-                        quxiaoguanzhuWindow.showAtLocation(view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                     }
 

@@ -144,7 +144,7 @@ public class HomePageOneFragment extends CustomBaseFragment {
                                     EventBus.getDefault().post(new GuanZhuMsg());
                                 }
                             });
-                            quxiaoguanzhuWindow.showAtLocation(view.findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,0);
+                            quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,0);
                         }else {
                             quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 1193046, getToken(), "1", adapter.getList().get(position).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                                 @Override
@@ -154,7 +154,7 @@ public class HomePageOneFragment extends CustomBaseFragment {
                                 }
                             });
 
-                            quxiaoguanzhuWindow.showAtLocation(view.findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         }
 
                 } else {

@@ -356,7 +356,7 @@ public class HomePageTwoFragment extends CustomBaseFragment {
                             });
                             // The popup is anchored to user_info, which is looked up in this
                             // fragment's root view.
-                            quxiaoguanzhuWindow.showAtLocation(view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         } else {
                             quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 1193046, getToken(), "1", adapter.getList().get(position).getUserid(), new QuxiaoguanzhuWindow.OnCallBack() {
                                 @Override
@@ -367,7 +367,7 @@ public class HomePageTwoFragment extends CustomBaseFragment {
                                     EventBus.getDefault().post(new UserInfoMsg());
                                 }
                             });
-                            quxiaoguanzhuWindow.showAtLocation(view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         }
                     } else {
                         if (adapter.getList().get(position).getIs_attention().equals("1")) {
@@ -380,7 +380,7 @@ public class HomePageTwoFragment extends CustomBaseFragment {
                                     EventBus.getDefault().post(new UserInfoMsg());
                                 }
                             });
-                            quxiaoguanzhuWindow.showAtLocation(view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         } else {
                             quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 1193046, getToken(), "2", adapter.getList().get(position).getShop().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                                 @Override
@@ -391,7 +391,7 @@ public class HomePageTwoFragment extends CustomBaseFragment {
                                     EventBus.getDefault().post(new UserInfoMsg());
                                 }
                             });
-                            quxiaoguanzhuWindow.showAtLocation(view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         }
                     }
                 } else {

@@ -343,7 +343,7 @@ public class HomePageTwoFragment2 extends CustomBaseFragment{
                             });
                             // The window is anchored to R.id.user_info found inside this
                             // fragment's inflated view.
-                            quxiaoguanzhuWindow.showAtLocation(view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         } else {
                             quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 1193046, getToken(), "2", item.getShop().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                                 @Override
@@ -354,7 +354,7 @@ public class HomePageTwoFragment2 extends CustomBaseFragment{
                                     EventBus.getDefault().post(new UserInfoMsg());
                                 }
                             });
-                            quxiaoguanzhuWindow.showAtLocation(view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         }
 
                     } else {
@@ -368,7 +368,7 @@ public class HomePageTwoFragment2 extends CustomBaseFragment{
                                     EventBus.getDefault().post(new UserInfoMsg());
                                 }
                             });
-                            quxiaoguanzhuWindow.showAtLocation(view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         } else {
                             quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 1193046, getToken(), "1", item.getUserid(), new QuxiaoguanzhuWindow.OnCallBack() {
                                 @Override
@@ -379,7 +379,7 @@ public class HomePageTwoFragment2 extends CustomBaseFragment{
                                     EventBus.getDefault().post(new UserInfoMsg());
                                 }
                             });
-                            quxiaoguanzhuWindow.showAtLocation(view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         }
                     }
                 } else {

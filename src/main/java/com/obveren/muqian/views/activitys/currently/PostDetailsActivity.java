@@ -195,7 +195,7 @@ public class PostDetailsActivity extends CustomBaseActivity implements RongIM.Us
                 // latest load.
                 popWindow = new SharPopWindow(PostDetailsActivity.this, PostDetailsActivity.this,
                         "http://share.example/now/h5/getdetail?id=" + id, content, BitmapFactory.decodeResource(PostDetailsActivity.this.getResources(), R.mipmap.ic_launcher));
-                popWindow.showAtLocation(PostDetailsActivity.this.findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popWindow.showAtLocation((View) PostDetailsActivity.this.findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
             }
         });
@@ -329,7 +329,7 @@ public class PostDetailsActivity extends CustomBaseActivity implements RongIM.Us
                                 initData(0);
                             }
                         });
-                        quxiaoguanzhuWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 
                     } else {
@@ -341,7 +341,7 @@ public class PostDetailsActivity extends CustomBaseActivity implements RongIM.Us
                                 initData(0);
                             }
                         });
-                        quxiaoguanzhuWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
 
 
@@ -528,7 +528,7 @@ public class PostDetailsActivity extends CustomBaseActivity implements RongIM.Us
                                     showToast("打赏失败");
                                 }
                             });
-                            payPopWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            payPopWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                             edPrice.setText("");
                             hideSoft();
 

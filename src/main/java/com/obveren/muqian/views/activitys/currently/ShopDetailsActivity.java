@@ -274,7 +274,7 @@ public class ShopDetailsActivity extends CustomBaseActivity {
                  4.分享的标题
                 5.缩略图*/
 
-                popWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
 
 
@@ -300,7 +300,7 @@ public class ShopDetailsActivity extends CustomBaseActivity {
                             EventBus.getDefault().post(new GuanZhulemsg());
                         }
                     });
-                    quxiaoguanzhuWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }else{
                     quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(ShopDetailsActivity.this, 1193046, getToken(), "2", sid1, new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
@@ -311,7 +311,7 @@ public class ShopDetailsActivity extends CustomBaseActivity {
                             EventBus.getDefault().post(new GuanZhulemsg());
                         }
                     });
-                    quxiaoguanzhuWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
                 break;
             case R.id.ll_zan:
@@ -329,7 +329,7 @@ public class ShopDetailsActivity extends CustomBaseActivity {
                         // coordinates. Every other type claims directly.
                         if (shopPacketResult.getRed_type().equals("2")) {
                             window = new AnswerPopWindow(ShopDetailsActivity.this, shopPacketResult, getToken(), latitude, longitude,shopPacketResult.getRed_id());
-                            window.showAtLocation(findViewById(R.id.ll_container), Gravity.CENTER, 0, 0);
+                            window.showAtLocation((View) findViewById(R.id.ll_container), Gravity.CENTER, 0, 0);
                         } else {
                             getShopPacketRight();
                         }
@@ -702,7 +702,7 @@ public class ShopDetailsActivity extends CustomBaseActivity {
                     // The amount is shown as returned. A non-zero flag shows nothing.
                     money = body.getData().getMoney() ;
                     successPopWindow = new RedSuccessPopWindow(ShopDetailsActivity.this,money) ;
-                    successPopWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.CENTER, 0, 0);
+                    successPopWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.CENTER, 0, 0);
                 }
             }
 

@@ -216,7 +216,7 @@ public class VideoDetailsActivity extends CustomBaseActivity implements View.OnC
                         }
                     });
 
-                    quxiaoguanzhuWindow.showAtLocation(findViewById(R.id.ll_container),
+                    quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
                     quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(VideoDetailsActivity.this, 1193046, getToken(), "1", touserid, new QuxiaoguanzhuWindow.OnCallBack() {
@@ -229,7 +229,7 @@ public class VideoDetailsActivity extends CustomBaseActivity implements View.OnC
                         }
                     });
 
-                    quxiaoguanzhuWindow.showAtLocation(findViewById(R.id.ll_container),
+                    quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 }
@@ -267,7 +267,7 @@ public class VideoDetailsActivity extends CustomBaseActivity implements View.OnC
                 // share text, and the launcher icon is used as the thumbnail.
                 popWindow = new SharPopWindow(VideoDetailsActivity.this, VideoDetailsActivity.this,
                         "http://app.videoshare.example/now/h5/getdetail?id=" + id, videoIntroductionTv.getText().toString(), BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-                popWindow.showAtLocation(findViewById(R.id.ll_container),
+                popWindow.showAtLocation((View) findViewById(R.id.ll_container),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
@@ -570,7 +570,7 @@ public class VideoDetailsActivity extends CustomBaseActivity implements View.OnC
                                 }
                             });
 
-                            payPopWindow.showAtLocation(findViewById(R.id.ll_container),
+                            payPopWindow.showAtLocation((View) findViewById(R.id.ll_container),
                                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                             // PayPopWindow has already received the amount string, so the field

@@ -93,7 +93,7 @@ public class YouXuanshopActivity extends CustomBaseActivity {
                                 });
                         // The popup is anchored on R.id.user_info in this activity's layout, at
                         // the bottom centre.
-                        quxiaoguanzhuWindow.showAtLocation(findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+                        quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
                     }else {
                         quxiaoguanzhuWindow=new QuxiaoguanzhuWindow(YouXuanshopActivity.this, 126239029, getToken(), "2", adapter.getList().get(position).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                             @Override
@@ -101,7 +101,7 @@ public class YouXuanshopActivity extends CustomBaseActivity {
                                 adapter.refish(position);
                             }
                         });
-                        quxiaoguanzhuWindow.showAtLocation(findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+                        quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
                     }
                 }else {
                     // Without a login, the login screen opens instead of the window.

@@ -125,7 +125,7 @@ public class FengXiangCenterActivity extends CustomBaseActivity {
                                     "http://app.invite.example/now/h5/register?icode="+icodename,
                                     "周边生活 一手掌握 0元代理 简单收益 ",BitmapFactory.decodeResource(getResources(),R.mipmap.ic_launcher));
                             // Anchored to ll_container at the bottom, centered horizontally.
-                            popWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            popWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         }else if (position == 3){
                             startActivity(new Intent(context,H5Activity.class));
                         }else if (position == 4){

@@ -100,7 +100,7 @@ public class H5Activity extends CustomBaseActivity {
                                             R.mipmap.ic_launcher));
                             // The popup is anchored to ll_container at bottom centre, so
                             // activity_h5 must contain that id.
-                            popWindow.showAtLocation(H5Activity.this.findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            popWindow.showAtLocation((View) H5Activity.this.findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         } else {
                             DialogManager.dimissDialog();
                             showToast(body.getMsg());

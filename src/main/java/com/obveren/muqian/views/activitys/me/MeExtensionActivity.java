@@ -145,7 +145,7 @@ public class MeExtensionActivity extends CustomBaseActivity {
                             adapter.refresh(position);
                         }
                     });
-                    quxiaoguanzhuWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
                     quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MeExtensionActivity.this, 126239029, getToken(), "2", ((ShopDResult.DataBean.ListBean) adapter.getList().get(position)).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
@@ -153,7 +153,7 @@ public class MeExtensionActivity extends CustomBaseActivity {
                             adapter.refresh(position);
                         }
                     });
-                    quxiaoguanzhuWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
 
             }

@@ -2,6 +2,7 @@ package com.obveren.muqian.views.activitys.me;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -141,7 +142,7 @@ public class MyFabulousActivity extends CustomBaseActivity {
                             }
                         });
                         // The window is shown at the bottom centre of ll_container.
-                        quxiaoguanzhuWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     } else {
                         quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MyFabulousActivity.this, 1193046, getToken(), "2", adapter.getList().get(position).getShop().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                             @Override
@@ -152,7 +153,7 @@ public class MyFabulousActivity extends CustomBaseActivity {
                                 EventBus.getDefault().post(new UserInfoMsg());// 更新相应界面
                             }
                         });
-                        quxiaoguanzhuWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
                 }else{
                     if (adapter.getList().get(position).getIs_attention().equals("1")) {
@@ -165,7 +166,7 @@ public class MyFabulousActivity extends CustomBaseActivity {
                                 EventBus.getDefault().post(new UserInfoMsg());// 更新相应界面
                             }
                         });
-                        quxiaoguanzhuWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     } else {
                         quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MyFabulousActivity.this, 1193046, getToken(), "1", adapter.getList().get(position).getUserid(), new QuxiaoguanzhuWindow.OnCallBack() {
                             @Override
@@ -176,7 +177,7 @@ public class MyFabulousActivity extends CustomBaseActivity {
                                 EventBus.getDefault().post(new UserInfoMsg());// 更新相应界面
                             }
                         });
-                        quxiaoguanzhuWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
                 }
             }

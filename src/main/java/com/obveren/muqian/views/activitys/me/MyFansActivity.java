@@ -107,7 +107,7 @@ public class MyFansActivity extends CustomBaseActivity {
                             EventBus.getDefault().post(new GuanZhuMsg());
                         }
                     });
-                    quxiaoguanzhuWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }else {
                     quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MyFansActivity.this, 1193046, getToken(), "1", adapter.getList().get(position).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
@@ -116,7 +116,7 @@ public class MyFansActivity extends CustomBaseActivity {
                             EventBus.getDefault().post(new GuanZhuMsg());
                         }
                     });
-                    quxiaoguanzhuWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
 
             }

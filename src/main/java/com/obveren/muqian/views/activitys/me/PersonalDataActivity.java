@@ -201,7 +201,7 @@ public class PersonalDataActivity extends CustomBaseActivity{
                     }
                 };
                 myPopUpWindow=new MyPopUpWindowSex(this,listener);
-                myPopUpWindow.showAtLocation(findViewById(R.id.user_info),Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL,0,0);
+                myPopUpWindow.showAtLocation((View) findViewById(R.id.user_info),Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL,0,0);
                 break;
             case R.id.ll_shengri:
                 View.OnClickListener chooseListener=new View.OnClickListener() {
@@ -218,7 +218,7 @@ public class PersonalDataActivity extends CustomBaseActivity{
                 // The picker opens on the current time.
                 long  birth=System.currentTimeMillis();
                 myPopUpWindowChooseDate=new MyPopUpWindowChooseBirth(this,chooseListener, birth);
-                myPopUpWindowChooseDate.showAtLocation(findViewById(R.id.user_info),Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL,0,0);
+                myPopUpWindowChooseDate.showAtLocation((View) findViewById(R.id.user_info),Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL,0,0);
                 break;
             case R.id.ll_address:
                 // The city lists are rebuilt each time the picker opens. initHometownData clears
@@ -236,7 +236,7 @@ public class PersonalDataActivity extends CustomBaseActivity{
                 // RegionalChoice gets parallel lists: areaNumber.get(i) holds the districts of
                 // cityNumber.get(i).
                 mRegionalChoice=new RegionalChoice(this,cityNumber,areaNumber,addressListener);
-                mRegionalChoice.showAtLocation(findViewById(R.id.user_info),Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL,0,0);
+                mRegionalChoice.showAtLocation((View) findViewById(R.id.user_info),Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL,0,0);
                 break;
         }
     }

@@ -115,7 +115,7 @@ public class QxAgreementActivity extends CustomBaseActivity {
                         QxAgreementActivity.this.showToast(msg);
                     }
                 });
-                popWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
         }
     }

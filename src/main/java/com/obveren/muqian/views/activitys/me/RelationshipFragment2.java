@@ -138,7 +138,7 @@ public class RelationshipFragment2 extends CustomBaseFragment {
                             initData(type);
                         }
                     });
-                    quxiaoguanzhuWindow.showAtLocation(view.findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
                     quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 1193046, getToken(), "1", adapter.getList().get(position).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
@@ -148,7 +148,7 @@ public class RelationshipFragment2 extends CustomBaseFragment {
                             initData(type);
                         }
                     });
-                    quxiaoguanzhuWindow.showAtLocation(view.findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }
         });

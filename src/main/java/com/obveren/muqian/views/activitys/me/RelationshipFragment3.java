@@ -145,7 +145,7 @@ public class RelationshipFragment3 extends CustomBaseFragment {
 					});
 					// Anchored to ll_container, looked up from the fragment root passed to
 					// initViews.
-					quxiaoguanzhuWindow.showAtLocation(view.findViewById(R.id.ll_container),
+					quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.ll_container),
 							Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				} else {
 					quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 1193046, getToken(), "1",adapter.getList().get(id).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
@@ -158,7 +158,7 @@ public class RelationshipFragment3 extends CustomBaseFragment {
 
 						}
 					});
-					quxiaoguanzhuWindow.showAtLocation(view.findViewById(R.id.ll_container),
+					quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.ll_container),
 							Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				}
 			}

@@ -255,7 +255,7 @@ public class UpgradeActivity extends CustomBaseActivity {
                 // The fetch is asynchronous and the activity may have finished meanwhile. Showing
                 // a popup on a finished activity's window throws, so it is skipped.
                 if (!isFinishing()) {
-                    popWindow.showAtLocation(findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    popWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }
         });

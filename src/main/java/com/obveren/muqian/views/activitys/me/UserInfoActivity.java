@@ -176,7 +176,7 @@ public class UserInfoActivity extends CustomBaseActivity implements RongIM.UserI
                 }
                 popWindow = new SharPopWindow(UserInfoActivity.this, UserInfoActivity.this,
                         brief, "http://app.example/now/h5/passinfo?id="+userid, username, bitmap);
-                popWindow.showAtLocation(findViewById(R.id.ll_container),
+                popWindow.showAtLocation((View) findViewById(R.id.ll_container),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
@@ -338,7 +338,7 @@ public class UserInfoActivity extends CustomBaseActivity implements RongIM.UserI
                                 initData(1);
                             }
                         });
-                        quxiaoguanzhuWindow.showAtLocation(findViewById(R.id.ll_container),
+                        quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container),
                                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     } else {
                         //未关注
@@ -350,7 +350,7 @@ public class UserInfoActivity extends CustomBaseActivity implements RongIM.UserI
                                 initData(1);
                             }
                         });
-                        quxiaoguanzhuWindow.showAtLocation(findViewById(R.id.ll_container),
+                        quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container),
                                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
                 }

@@ -129,7 +129,7 @@ public class ChatFollowFragment extends CustomBaseFragment {
 
                     }
                 });
-                attentionPeoplePop.showAtLocation(view.findViewById(R.id.user_info),
+                attentionPeoplePop.showAtLocation((View) view.findViewById(R.id.user_info),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });

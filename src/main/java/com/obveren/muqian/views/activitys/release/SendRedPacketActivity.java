@@ -571,7 +571,7 @@ public class SendRedPacketActivity extends CustomBaseActivity {
                 myPopUpWindowChooseDate = new MyPopUpWindowChooseDate(this, listener, birth);
                 // The popup is anchored to the user_info view and slides up at the bottom centre
                 // of the screen.
-                myPopUpWindowChooseDate.showAtLocation(findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                myPopUpWindowChooseDate.showAtLocation((View) findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 break;
             case R.id.tv_renyi:

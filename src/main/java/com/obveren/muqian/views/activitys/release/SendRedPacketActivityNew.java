@@ -364,7 +364,7 @@ public class SendRedPacketActivityNew extends CustomBaseActivity {
                 // A new picker is created on each tap, and the confirm listener reads from the
                 // field that holds the latest one.
                 myPopUpWindowChooseDate = new MyPopUpWindowChooseDate(this, incomeOnClickListener, birth);
-                myPopUpWindowChooseDate.showAtLocation(findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                myPopUpWindowChooseDate.showAtLocation((View) findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             // Switches to any-mode. The questions stay in the adapter but are hidden and not
             // submitted.

@@ -541,7 +541,7 @@ public class SendRedPacketActivityNewNew extends CustomBaseActivity {
                 long birth = System.currentTimeMillis();
                 //显示窗口
                 myPopUpWindowChooseDate=new MyPopUpWindowChooseDate(this,itemsOnClick,birth);
-                myPopUpWindowChooseDate.showAtLocation(this.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+                myPopUpWindowChooseDate.showAtLocation((View) this.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
 
                 break;
             case R.id.tv_eleast:

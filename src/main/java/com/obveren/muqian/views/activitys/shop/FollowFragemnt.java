@@ -99,7 +99,7 @@ public class FollowFragemnt extends CustomBaseFragment {
                         adapter.remove(position-1);
                     }
                 });
-                quxiaoguanzhuWindow.showAtLocation(view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
+                quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
                         0, 0);
             }
         });

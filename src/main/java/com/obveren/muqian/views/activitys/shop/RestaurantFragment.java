@@ -172,7 +172,7 @@ public class RestaurantFragment extends CustomBaseFragment{
                                 adapter.refish(position);
                             }
                         });
-                        quxiaoguanzhuWindow.showAtLocation(view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     } else {
                         quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 126239029, getToken(), "2", adapter.getList().get(position).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                             @Override
@@ -180,7 +180,7 @@ public class RestaurantFragment extends CustomBaseFragment{
                                 adapter.refish(position);
                             }
                         });
-                        quxiaoguanzhuWindow.showAtLocation(view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
                 } else {
                     startActivity(new Intent(getActivity(), LoginOrRegistActivity.class));

@@ -289,7 +289,7 @@ public class ShopInfoActivity extends CustomBaseActivity implements RongIM.UserI
                             adapter.refresh(position);
                         }
                     });
-                    quxiaoguanzhuWindow.showAtLocation(findViewById(R.id.ll_container),
+                    quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }else {
 
@@ -299,7 +299,7 @@ public class ShopInfoActivity extends CustomBaseActivity implements RongIM.UserI
                             adapter.refresh(position);
                         }
                     });
-                    quxiaoguanzhuWindow.showAtLocation(findViewById(R.id.ll_container),
+                    quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }
@@ -396,7 +396,7 @@ public class ShopInfoActivity extends CustomBaseActivity implements RongIM.UserI
                 }
                     // The share link is built from sid, so it points at this same shop.
                     popWindow = new SharPopWindow(ShopInfoActivity.this, ShopInfoActivity.this, shop_des, "http://app.shop-share.example/now/h5/getshop?id=" + sid, sname, bitmap);
-                    popWindow.showAtLocation(findViewById(R.id.ll_container),
+                    popWindow.showAtLocation((View) findViewById(R.id.ll_container),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
         });
