@@ -99,7 +99,9 @@ class AccountApi extends Api {
         check(u.password.equals(r.s("password")), "密码错误");
         check(!u.frozen, "此账户已被冻结");
         u.token = store.randomHex(16);
-        u.rongtoken = "rong-" + store.randomHex(16);
+        if (u.rongtoken.isEmpty()) {
+            u.rongtoken = "rong-" + store.randomHex(16);
+        }
         return ok("登录成功", o("_t", u.token, "rongtoken", u.rongtoken, "pass", passJson(u)));
     }
 
@@ -209,8 +211,9 @@ class AccountApi extends Api {
                 friends++;
             }
         }
-        JsonObject info = s == null ? o("id", "", "shop_name", "", "shop_img", "", "level", "1", "is_pass", "0")
-                : shopJson(s, u, s.lat, s.lng);
+        JsonObject info = s == null ? o("id", "", "is_pass", "0", "level", "1", "shop_name", "", "shop_img", "",
+                "shop_tel", "", "shop_main", "", "shop_des", "", "shop_addr", "", "addr", "", "city_name", "",
+                "latitude", "0", "longitude", "0", "e_time", "") : shopJson(s, u, s.lat, s.lng);
         info.addProperty("yin", store.config.get("price.yin"));
         info.addProperty("jin", store.config.get("price.jin"));
         return o("id", u.id, "name", u.name, "avatar", u.avatar, "sex", u.sex, "bothday", u.bothday,
@@ -288,7 +291,7 @@ class AccountApi extends Api {
             boolean followsMe = store.follows(x.id, u.id);
             boolean in = type.equals("1") ? iFollow && followsMe : type.equals("3") ? followsMe : iFollow;
             if (in) {
-                list.add(o("user", userJson(x, u), "is_attention", iFollow ? "1" : "0",
+                list.add(o("pid", x.id, "user", userJson(x, u), "is_attention", iFollow ? "1" : "0",
                         "status", iFollow && followsMe ? "2" : iFollow ? "1" : "0"));
             }
         }

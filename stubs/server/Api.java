@@ -9,6 +9,7 @@ import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -312,7 +313,7 @@ abstract class Api {
                 "user", user, "shop", shopO);
     }
 
-    /** Live posts, newest first (pinned first when `pinnedFirst`). */
+    /** Live posts (not deleted, promotions paid), newest first. */
     List<Store.Post> livePosts() {
         List<Store.Post> r = new ArrayList<>();
         for (Store.Post p : store.posts.values()) {
@@ -320,7 +321,17 @@ abstract class Api {
                 r.add(0, p);
             }
         }
+        r.sort(Comparator.comparingLong(p -> -p.createTime));
         return r;
+    }
+
+    /** The ad block of detail pages and the help centre (operator settings ad.*). */
+    JsonObject advertising(Req r) {
+        String img = store.config.getOrDefault("ad.img", "ad.png");
+        return o("status", store.config.getOrDefault("ad.status", "1"),
+                "name", store.config.getOrDefault("ad.name", "广告"),
+                "link", store.config.getOrDefault("ad.link", r.base + "/h5/ad"),
+                "images", o("b", img.startsWith("http") ? img : r.base + "/files/" + img));
     }
 
     JsonArray postsJson(List<Store.Post> posts, Store.User viewer, double lat, double lng) {

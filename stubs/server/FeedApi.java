@@ -187,15 +187,6 @@ class FeedApi extends Api {
         return ok(d);
     }
 
-    /** The ad block of detail pages and the help centre (operator settings ad.*). */
-    JsonObject advertising(Req r) {
-        String img = store.config.getOrDefault("ad.img", "ad.png");
-        return o("status", store.config.getOrDefault("ad.status", "1"),
-                "name", store.config.getOrDefault("ad.name", "广告"),
-                "link", store.config.getOrDefault("ad.link", r.base + "/h5/ad"),
-                "images", o("b", img.startsWith("http") ? img : r.base + "/files/" + img));
-    }
-
     private JsonObject promotion(Req r) {
         Store.User me = meOrNull(r);
         Store.Post p = livePost(r.s("id"));
@@ -295,6 +286,10 @@ class FeedApi extends Api {
         Store.Post p = livePost(r.s("id"));
         check(p.uid.equals(me.id), "只能删除自己发布的内容");
         p.deleted = true;
+        Store.RedPacket red = store.reds.get(p.redId);
+        if (red != null && red.active) {
+            store.refundRed(red);
+        }
         return o("flag", "0", "msg", "删除成功");
     }
 

@@ -410,7 +410,7 @@ class ShopApi extends Api {
             }
         }
         if (red.deadline < Store.now()) {
-            refund(red);
+            store.refundRed(red);
             return "4";
         }
         if (red.shares.isEmpty()) {
@@ -420,22 +420,6 @@ class ShopApi extends Api {
             return "1";
         }
         return "2";
-    }
-
-    /** After the deadline the shares nobody took go back to the shop owner's balance. */
-    private void refund(Store.RedPacket red) {
-        if (red.refunded) {
-            return;
-        }
-        red.refunded = true;
-        long left = 0;
-        for (long x : red.shares) {
-            left += x;
-        }
-        red.shares.clear();
-        if (left > 0) {
-            store.credit(store.users.get(red.uid), left, "红包退回");
-        }
     }
 
     private JsonObject red(Req r) {

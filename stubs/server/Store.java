@@ -393,6 +393,23 @@ public class Store {
         txns.add(t);
     }
 
+    /** The shares nobody took (after the deadline, or when the promotion is deleted) go back to
+     * the shop owner's balance. */
+    public void refundRed(RedPacket red) {
+        if (red.refunded) {
+            return;
+        }
+        red.refunded = true;
+        long left = 0;
+        for (long x : red.shares) {
+            left += x;
+        }
+        red.shares.clear();
+        if (left > 0) {
+            credit(users.get(red.uid), left, "红包退回");
+        }
+    }
+
     public void notify(String uid, String content) {
         Notice n = new Notice();
         n.id = nextId("notice");
@@ -440,7 +457,7 @@ public class Store {
         return String.format("%d.%02d", fen / 100, Math.abs(fen % 100));
     }
 
-    /** "12", "12.5", "12.50" yuan (or a number of fen when asFen) -> fen; -1 if unreadable */
+    /** "12", "12.5", "12.50" yuan -> fen; -1 if unreadable */
     public static long parseYuan(String s) {
         try {
             return Math.round(Double.parseDouble(s.trim()) * 100);

@@ -403,7 +403,7 @@ class WalletApi extends Api {
                 n++;
             }
         }
-        return ok(o("count", str(n), "list", new JsonArray()));
+        return okInt(o("count", str(n)));
     }
 
     private JsonObject helpList(Req r) {
@@ -417,7 +417,7 @@ class WalletApi extends Api {
             list.add(o("id", str(++i), "name", e.getKey(), "help", e.getValue()));
         }
         return ok(o("list", list, "tel", store.config.getOrDefault("tel", ""),
-                "advertising", new FeedApi(store).advertising(r)));
+                "advertising", advertising(r)));
     }
 
     private JsonObject material(Req r) {

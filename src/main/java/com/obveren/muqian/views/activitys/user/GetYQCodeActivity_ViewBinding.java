@@ -1,0 +1,52 @@
+// Generated code from Butter Knife. Do not modify!
+package com.obveren.muqian.views.activitys.user;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.obveren.muqian.R;
+import com.obveren.myutils.tool.pulltorefresh.PullToRefreshRecyclerView;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class GetYQCodeActivity_ViewBinding<T extends GetYQCodeActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131689665;
+
+  @UiThread
+  public GetYQCodeActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.mEasyRecylerView = Utils.findRequiredViewAsType(source, R.id.mEasyRecylerView, "field 'mEasyRecylerView'", PullToRefreshRecyclerView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.left_back, "method 'onClick'");
+    view2131689665 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mEasyRecylerView = null;
+    target.toolbarTitle = null;
+
+    view2131689665.setOnClickListener(null);
+    view2131689665 = null;
+
+    this.target = null;
+  }
+}
