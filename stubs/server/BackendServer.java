@@ -6,21 +6,19 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import javax.imageio.ImageIO;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 /**
  * Stand-in backend (not the real service): a small working replacement for the app's backend,
@@ -48,12 +46,17 @@ import javax.imageio.ImageIO;
  *   its red packet and pinning, shop level up, district agency bought, tip credited, agent
  *   commissions paid (10% / 5% / 3% to the payer's inviter chain; 10% to the district agent).
  * - PUT admin/sms-code {"phone"} -> data.code: the last SMS code (codes are also printed here).
- * - PUT admin/set-config {key: value, ...}: version.code, version.url, ad.img, tel, price.yin,
- *   price.jin (yuan), terms.N (HTML for classify/point type N).
+ * - PUT admin/set-config {key: value, ...}: version.code, version.url (index/refresh), ad.img
+ *   (file name or URL), ad.name, ad.link, ad.status ("99" hides the detail/help ad), tel (support
+ *   phone), price.yin, price.jin (shop upgrade, yuan), terms.N (HTML of classify/point type N).
  * - PUT admin/put-file {"name","data" base64} -> data.url: a file to serve (e.g. an update apk).
  * - PUT admin/notify {"id" user id | "phone", "content"}: a system message (notify/all).
  * - PUT admin/add-help {"category","title","content"}; admin/add-material {"type","content",
  *   "images"}: help centre entries and share-centre material.
+ *
+ * Seed data: 5 channel groups with sub-channels, 13 districts (agency areas), and one approved
+ * demo shop beside the location stand-in's default position, so a new user can register with its
+ * invite code (printed at start; its owner signs in as 13800000000 / demo123). Nothing else.
  */
 public class BackendServer {
 
@@ -155,8 +158,9 @@ public class BackendServer {
                     reply = Api.fail(f.getMessage());
                 }
             }
-            System.out.println("[backend] " + method + " " + path + " flag=" + reply.get("flag")
-                    + (reply.get("flag").getAsString().equals("0") ? "" : " msg=" + reply.get("msg")));
+            String flag = reply.get("flag").getAsString();
+            System.out.println("[backend] " + method + " " + path + " flag=" + flag
+                    + (flag.equals("0") ? "" : " msg=" + reply.get("msg").getAsString()));
             send(ex, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -225,22 +229,45 @@ public class BackendServer {
         ex.close();
     }
 
-    /** A solid-colour PNG (the ad picture and QR placeholders). */
-    static byte[] png(int w, int h, Color fill, Color frame) {
-        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(frame);
-        g.fillRect(0, 0, w, h);
-        g.setColor(fill);
-        g.fillRect(w / 10, h / 10, w - w / 5, h - h / 5);
-        g.dispose();
-        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "png", bos);
+    /** A plain PNG: a frame colour with a filled inner rectangle (the ad picture, QR placeholders). */
+    static byte[] png(int w, int h, int fill, int frame) {
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < h; y++) {
+            raw.write(0);
+            for (int x = 0; x < w; x++) {
+                boolean inner = x >= w / 10 && x < w - w / 10 && y >= h / 10 && y < h - h / 10;
+                int c = inner ? fill : frame;
+                raw.write(c >> 16 & 0xff);
+                raw.write(c >> 8 & 0xff);
+                raw.write(c & 0xff);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0x89);
+        out.writeBytes("PNG\r\n\u001a\n".getBytes(StandardCharsets.ISO_8859_1));
+        ByteBuffer ihdr = ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put((byte) 2)
+                .put((byte) 0).put((byte) 0).put((byte) 0);
+        chunk(out, "IHDR", ihdr.array());
+        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        try (DeflaterOutputStream d = new DeflaterOutputStream(z)) {
+            d.write(raw.toByteArray());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        return bos.toByteArray();
+        chunk(out, "IDAT", z.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] t = type.getBytes(StandardCharsets.ISO_8859_1);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.writeBytes(t);
+        out.writeBytes(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     // ---- seed data ----
@@ -261,7 +288,7 @@ public class BackendServer {
         s.config.put("terms.4", "<h3>区县代理协议</h3>");
         s.config.put("terms.6", "<h3>店铺VIP条款</h3>");
         s.config.put("terms.9", "<h3>收益说明</h3>");
-        s.files.put("ad.png", png(720, 1280, new Color(0x2E, 0x86, 0xDE), new Color(0xF5, 0xA6, 0x23)));
+        s.files.put("ad.png", png(720, 1280, 0x2E86DE, 0xF5A623));
 
         // channel groups (一级) with sub-channels (二级); money in fen: money = pinning per day,
         // extend_money = placing a promotion in the sub-channel

@@ -467,7 +467,7 @@ class ShopApi extends Api {
     }
 
     private JsonObject redInfo(Req r) {
-        Store.User me = me(r);
+        me(r);
         Store.RedPacket red = store.reds.get(r.s("redid"));
         check(red != null, "红包不存在");
         long got = 0;

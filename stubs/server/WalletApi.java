@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.awt.Color;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -305,7 +304,7 @@ class WalletApi extends Api {
         Store.User me = me(r);
         String qr = "qr-" + me.id + ".png";
         if (!store.files.containsKey(qr)) {
-            store.files.put(qr, BackendServer.png(300, 300, Color.WHITE, Color.BLACK));
+            store.files.put(qr, BackendServer.png(300, 300, 0xFFFFFF, 0x000000));
         }
         String url = r.base + "/h5/register?icode=" + me.icode;
         return ok(o("icode", me.icode, "sucai", o("qrcode", r.base + "/files/" + qr, "url", url)));
