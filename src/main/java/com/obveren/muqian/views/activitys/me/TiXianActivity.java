@@ -120,8 +120,7 @@ public class TiXianActivity extends CustomBaseActivity{
                 // Text that does not parse, such as "1.2.", ends in the empty catch with no toast.
                 // "0.00" passes the "0" test and stops at the minimum check.
                 try {
-                    // name is filled only from the server's wname in initData; WXlogin shows the
-                    // WeChat name in tvWxnumber but does not set name.
+                    // name comes from the server's wname in initData, or from a successful bind.
                     if(name.equals("")){
                         showToast("请先进行微信授权");
                     }else if(tvPrice.getText().toString().equals("0")|| tvPrice.getText().toString().equals("")){
@@ -174,8 +173,7 @@ public class TiXianActivity extends CustomBaseActivity{
                 screen_name = map.get("screen_name");
                 tvWxnumber.setText(screen_name);
                 openid = map.get("openid");
-                // Binding only tells the server. This screen's name updates only when initData
-                // runs again.
+                // On success binduser also sets name, so withdrawing works without reopening.
                 binduser(openid, screen_name);
             }
 
@@ -208,6 +206,7 @@ public class TiXianActivity extends CustomBaseActivity{
                 BindWxResult body = response.body();
                 if (body.getFlag().equals("0")) {
                     showToast("微信授权成功");
+                    name = wname;
 
                     // Tells EventBus subscribers to reload user info. This activity is not a
                     // subscriber.

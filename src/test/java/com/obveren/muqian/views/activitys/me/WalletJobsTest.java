@@ -1,0 +1,141 @@
+package com.obveren.muqian.views.activitys.me;
+
+import static com.obveren.muqian.SocialSupport.click;
+import static com.obveren.muqian.SocialSupport.data;
+import static com.obveren.muqian.SocialSupport.nextStarted;
+import static com.obveren.muqian.SocialSupport.put;
+import static com.obveren.muqian.SocialSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lianlian.securepay.SecurePayService;
+import com.obveren.muqian.AppTestSupport;
+import com.obveren.muqian.R;
+import com.obveren.muqian.SocialSupport;
+import com.obveren.muqian.views.activitys.MainActivity;
+import com.obveren.muqian.views.activitys.packet.TradeDetailsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+import server.Store;
+import server.TestBackend;
+
+/** F1 钱包、F2 绑定微信并提现、F3 绑定银行卡、F4 交易明细 */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+
+    private BackendServer server;
+
+    @After
+    public void tearDown() {
+        System.clearProperty("umeng.openid");
+        System.clearProperty("umeng.name");
+        SecurePayService.PAID = false;
+        AppTestSupport.stopServer();
+    }
+
+    /** 登录一个新用户，另一用户打赏他 10 元（支付服务通知已付），从首页的“我的”打开钱包 */
+    private PacketActivity openWallet() {
+        server = AppTestSupport.startServer();
+        String me = SocialSupport.loginNewUser("13900000001", "abc123");
+        String other = SocialSupport.registerAndSignIn("13900000002", "abc123").get("_t").getAsString();
+        String order = data(put("pay/create", "_t", other, "type", "2", "uid", me, "money", "10", "pid", "", "pay", "1"))
+                .get("id").getAsString();
+        TestBackend.paid(server, order);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(4));
+        AppTestSupport.waitFor("我的页面", 10000, () -> main.findViewById(R.id.ll_withdrawals) != null
+                && ((TextView) main.findViewById(R.id.tv_username)).getText().toString().equals("用户0001"));
+        click(main, R.id.ll_withdrawals);
+        Intent intent = nextStarted(main);
+        assertEquals(PacketActivity.class.getName(), intent.getComponent().getClassName());
+        PacketActivity wallet = Robolectric.buildActivity(PacketActivity.class, intent).setup().get();
+        AppTestSupport.waitFor("余额", 10000, () -> "10.00".equals(((TextView) wallet.findViewById(R.id.tv_price)).getText().toString()));
+        return wallet;
+    }
+
+    @Test
+    public void bindWeChatWithdrawAndSeeHistory() {
+        PacketActivity wallet = openWallet();
+        Store.User me = TestBackend.store(server).userByPhone("13900000001");
+
+        click(wallet, R.id.tv_withdraw);
+        TiXianActivity tixian = Robolectric.buildActivity(TiXianActivity.class, nextStarted(wallet)).setup().get();
+        EditText amount = tixian.findViewById(R.id.tv_price);
+        AppTestSupport.waitFor("可提现余额", 10000, () -> "10.00".equals(amount.getText().toString()));
+        assertEquals("可提现余额为10.00元", amount.getHint().toString());
+
+        // 未授权微信时不能提现
+        click(tixian, R.id.btn_tixian);
+        assertEquals("请先进行微信授权", ShadowToast.getTextOfLatestToast());
+        System.setProperty("umeng.openid", "wx-openid-1");
+        System.setProperty("umeng.name", "微信小王");
+        click(tixian, R.id.ll_bind);
+        AppTestSupport.waitFor("授权成功", 10000, () -> "微信授权成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("微信小王", ((TextView) tixian.findViewById(R.id.tv_wxnumber)).getText().toString());
+        assertEquals("wx-openid-1", me.openid);
+
+        // 额度、最低金额
+        amount.setText("20");
+        click(tixian, R.id.btn_tixian);
+        assertEquals("超过提现额度", ShadowToast.getTextOfLatestToast());
+        amount.setText("1.5");
+        click(tixian, R.id.btn_tixian);
+        assertEquals("提现金额最低2元", ShadowToast.getTextOfLatestToast());
+
+        amount.setText("6.5");
+        click(tixian, R.id.btn_tixian);
+        AppTestSupport.waitFor("提现提交", 10000, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("提交成功"));
+        AppTestSupport.waitFor("余额刷新", 10000, () -> "3.50".equals(amount.getText().toString()));
+        assertEquals(350, me.income);
+
+        // 运营处理提现：打款
+        data(put("admin/settle-withdrawal", "phone", "13900000001", "ok", "1"));
+
+        click(wallet, R.id.ll_trade_detail);
+        Activity details = Robolectric.buildActivity(TradeDetailsActivity.class, nextStarted(wallet)).setup().get();
+        AppTestSupport.waitFor("交易明细", 10000, () -> texts(details.getWindow().getDecorView()).contains("打赏收入"));
+        String shown = texts(details.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("-6.50元"));
+        assertTrue(shown, shown.contains("+10.00元"));
+    }
+
+    @Test
+    public void bindBankCardOnlyWhenThePayServiceSigns() {
+        PacketActivity wallet = openWallet();
+        click(wallet, R.id.ll_bank_card);
+        BindCardActivity card = Robolectric.buildActivity(BindCardActivity.class, nextStarted(wallet)).setup().get();
+
+        click(card, R.id.baocun_btn);
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+        ((TextView) card.findViewById(R.id.et_password)).setText("王小二");
+        ((TextView) card.findViewById(R.id.et_idnumber)).setText("610113199001011234");
+        ((TextView) card.findViewById(R.id.et_phone)).setText("6222020200112233445");
+
+        // 支付服务默认未签约
+        click(card, R.id.baocun_btn);
+        AppTestSupport.waitFor("未签约", 10000, () -> "未支付".equals(ShadowToast.getTextOfLatestToast()));
+        Store.User me = TestBackend.store(server).userByPhone("13900000001");
+        assertEquals(false, me.bankBound);
+
+        SecurePayService.PAID = true;
+        click(card, R.id.baocun_btn);
+        AppTestSupport.waitFor("绑卡成功", 10000, () -> "绑卡成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(card.isFinishing());
+        assertTrue(me.bankBound);
+        assertEquals("6222020200112233445", me.bankNo);
+    }
+}
