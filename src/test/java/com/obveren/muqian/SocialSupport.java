@@ -113,6 +113,47 @@ public final class SocialSupport {
         click(v);
     }
 
+    /** 已登录时打开首页并切到“我的”，等个人信息显示出来 */
+    public static com.obveren.muqian.views.activitys.MainActivity openMeTab() {
+        com.obveren.muqian.views.activitys.MainActivity main = org.robolectric.Robolectric
+                .buildActivity(com.obveren.muqian.views.activitys.MainActivity.class).setup().get();
+        click(((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(4));
+        AppTestSupport.waitFor("我的页面", 10000, () -> main.findViewById(R.id.tv_username) != null
+                && ((TextView) main.findViewById(R.id.tv_username)).getText().length() > 0);
+        return main;
+    }
+
+    /** 点 from 上的 id，断言打开的是 cls，并把它建起来 */
+    public static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
+        click(from, id);
+        return started(from, cls);
+    }
+
+    /** from 刚打开的界面：断言是 cls，用同一个 Intent 建起来 */
+    public static <T extends Activity> T started(Activity from, Class<T> cls) {
+        Intent intent = nextStarted(from);
+        if (!cls.getName().equals(target(intent))) {
+            throw new AssertionError("expected " + cls.getName() + " but started " + target(intent));
+        }
+        return org.robolectric.Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** 列表里适配器位置 position 的那一行（等它被摆出来） */
+    public static View row(android.support.v7.widget.RecyclerView list, int position) {
+        final View[] v = new View[1];
+        AppTestSupport.waitFor("列表第 " + position + " 行", 10000, () -> {
+            android.support.v7.widget.RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+            v[0] = h == null ? null : h.itemView;
+            return v[0] != null;
+        });
+        return v[0];
+    }
+
+    /** 启动的 Activity 的类名 */
+    public static String target(Intent intent) {
+        return intent.getComponent() == null ? String.valueOf(intent) : intent.getComponent().getClassName();
+    }
+
     /** 等界面打开下一个 Activity，返回它的 Intent */
     public static Intent nextStarted(Activity from) {
         final Intent[] next = new Intent[1];
