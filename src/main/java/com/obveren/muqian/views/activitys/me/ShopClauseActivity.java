@@ -38,7 +38,7 @@ public class ShopClauseActivity extends CustomBaseActivity {
         // The title is fixed whatever type extra the caller sent.
         toolbarTitle.setText("收益说明");
         // 请求条约的接口
-        MeTiaoUtils.initTiao("type", this, new MeTiaoUtils.initTiaoCallBack() {
+        MeTiaoUtils.initTiao(type, this, new MeTiaoUtils.initTiaoCallBack() {
             @Override
             public void getString(String data) {
                 // The server text is HTML and is rendered as styled spans, not shown as raw tags.
