@@ -76,7 +76,7 @@ public final class SocialSupport {
         return d.getAsJsonObject("pass").get("id").getAsString();
     }
 
-    /** LoginFragment 登录成功后写入的值（加上 MeFragment 连上聊天后记下的 rongtoken） */
+    /** LoginFragment 登录成功后写入的值和订阅的推送话题（加上 MeFragment 连上聊天后记下的 rongtoken） */
     public static void remember(JsonObject loginData) {
         JsonObject pass = loginData.getAsJsonObject("pass");
         Remember.putString("token_value", loginData.get("_t").getAsString());
@@ -85,6 +85,11 @@ public final class SocialSupport {
         Remember.putString("rongavatar", pass.get("avatar").getAsString());
         Remember.putString("rongtoken", loginData.get("rongtoken").getAsString());
         Remember.putBoolean("login_status", true);
+        // LoginFragment 同时设置推送别名并订阅两个话题
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.obveren.muqian.utils.YunBaUtils.setAlias(app, "user_" + pass.get("id").getAsString());
+        com.obveren.muqian.utils.YunBaUtils.subscribeUserIdTopic(app, "user_" + pass.get("id").getAsString());
+        com.obveren.muqian.utils.YunBaUtils.subscribeUserIdTopic(app, "passport_" + pass.get("id").getAsString());
     }
 
     /** 回复的 data；flag 不是 "0" 时失败 */
@@ -138,9 +143,10 @@ public final class SocialSupport {
         return org.robolectric.Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** 列表里适配器位置 position 的那一行（等它被摆出来） */
+    /** 列表里适配器位置 position 的那一行（滚到它，等它被摆出来） */
     public static View row(android.support.v7.widget.RecyclerView list, int position) {
         final View[] v = new View[1];
+        list.scrollToPosition(position);
         AppTestSupport.waitFor("列表第 " + position + " 行", 10000, () -> {
             android.support.v7.widget.RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
             v[0] = h == null ? null : h.itemView;
