@@ -15,18 +15,15 @@ import java.util.Map;
  */
 class AdminApi extends Api {
 
-    private final WalletApi wallet;
 
-    AdminApi(Store store, WalletApi wallet) {
+    AdminApi(Store store) {
         super(store);
-        this.wallet = wallet;
     }
 
     @Override
     void routes(Map<String, Route> m) {
         m.put("admin/approve-shop", this::approveShop);
         m.put("admin/settle-withdrawal", this::settleWithdrawal);
-        m.put("admin/order-paid", this::orderPaid);
         m.put("admin/sms-code", r -> {
             String code = store.smsCodes.get(r.s("phone").trim());
             check(code != null, "没有发给该号码的验证码");
@@ -136,22 +133,5 @@ class AdminApi extends Api {
             store.notify(u.id, "您的提现" + Store.yuan(w.money) + "元已到账");
         }
         return ok(o("id", w.id, "status", w.status));
-    }
-
-    private JsonObject orderPaid(Req r) {
-        Store.Order o = null;
-        if (r.has("id")) {
-            o = store.orders.get(r.s("id"));
-        } else {
-            Store.User u = user(r);
-            for (Store.Order x : store.orders.values()) {
-                if (x.uid.equals(u.id) && !x.paid) {
-                    o = x;
-                }
-            }
-        }
-        check(o != null, "订单不存在");
-        wallet.applyPaid(o);
-        return ok(o("id", o.id, "paid", "1"));
     }
 }

@@ -40,11 +40,11 @@ import java.util.zip.DeflaterOutputStream;
  *   applies pending address/channel edits (shop/editshop types 1 and 5).
  * - PUT admin/settle-withdrawal {"id" | "phone", "ok":"1" paid out | "0" refused (money back)}:
  *   passport/balance only files a request (status "1").
- * - PUT admin/order-paid {"id" order id | "phone" latest unpaid order of that user}: the payment
- *   provider's notice. Orders (pay/create, paid promotions of question/Create) stay unpaid until
- *   this is called; only tests should call it. Paying applies the order: promotion goes live with
- *   its red packet and pinning, shop level up, district agency bought, tip credited, agent
- *   commissions paid (10% / 5% / 3% to the payer's inviter chain; 10% to the district agent).
+ * - Orders (pay/create, paid promotions of question/Create) stay unpaid: the billing stand-ins
+ *   answer unpaid and no path here marks an order paid. Only test code may apply a payment, through
+ *   the package-private wallet.applyPaid (promotion goes live with its red packet and pinning, shop
+ *   level up, district agency bought, tip credited, agent commissions 10% / 5% / 3% up the payer's
+ *   inviter chain and 10% to the district agent).
  * - PUT admin/sms-code {"phone"} -> data.code: the last SMS code (codes are also printed here).
  * - PUT admin/set-config {key: value, ...}: version.code, version.url (index/refresh), ad.img
  *   (file name or URL), ad.name, ad.link, ad.status ("99" hides the detail/help ad), tel (support
@@ -63,6 +63,7 @@ public class BackendServer {
     private final HttpServer http;
     private final ExecutorService pool;
     final Store store = new Store();
+    final WalletApi wallet;
     private final Map<String, Api.Route> routes = new HashMap<>();
 
     private BackendServer(int port) throws IOException {
@@ -70,9 +71,9 @@ public class BackendServer {
         new AccountApi(store).routes(routes);
         new FeedApi(store).routes(routes);
         new ShopApi(store).routes(routes);
-        WalletApi wallet = new WalletApi(store);
+        wallet = new WalletApi(store);
         wallet.routes(routes);
-        new AdminApi(store, wallet).routes(routes);
+        new AdminApi(store).routes(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newFixedThreadPool(4);
         http.setExecutor(pool);

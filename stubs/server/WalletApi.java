@@ -144,7 +144,7 @@ class WalletApi extends Api {
         o.createTime = Store.now();
         store.orders.put(o.id, o);
         System.out.println("[backend] order " + o.id + " (" + title + ", " + Store.yuan(fen) + " yuan) by user "
-                + u.id + " is unpaid until admin/order-paid");
+                + u.id + " is unpaid");
         return o;
     }
 
@@ -207,7 +207,7 @@ class WalletApi extends Api {
         return ok(payData(store, o));
     }
 
-    /** Applies a paid order (called by admin/order-paid, the pay provider's notice). */
+    /** Applies a paid order: the pay provider's notice; only tests call it. */
     void applyPaid(Store.Order o) {
         check(!o.paid, "订单已支付");
         o.paid = true;
