@@ -4,9 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obveren.muqian.utils.YunBaUtils;
 import com.obveren.myutils.http.RetrofitManger;
+import com.tumblr.remember.Remember;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
+
+import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
@@ -14,6 +26,12 @@ import server.BackendServer;
 public final class AppTestSupport {
 
     private static BackendServer server;
+    private static int phoneCount;
+
+    /** 后端上的一个用户：登录回复里的值 */
+    public static final class Account {
+        public String id, phone, password, name, avatar, icode, token, rongtoken;
+    }
 
     private AppTestSupport() {
     }
@@ -52,5 +70,101 @@ public final class AppTestSupport {
         } catch (Exception e) {
             throw new AssertionError(what, e);
         }
+    }
+
+    /** 向后端发一个 PUT（键值成对），返回回复的 JSON；flag 不是 "0" 也照常返回 */
+    public static JsonObject put(String path, String... kv) {
+        JsonObject body = new JsonObject();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            body.addProperty(kv[i], kv[i + 1]);
+        }
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL(RetrofitManger.BASE_URL + path).openConnection();
+            conn.setRequestMethod("PUT");
+            conn.setDoOutput(true);
+            conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            try (OutputStream os = conn.getOutputStream()) {
+                os.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            byte[] b = new byte[4096];
+            int n;
+            while ((n = in.read(b)) != -1) {
+                buf.write(b, 0, n);
+            }
+            in.close();
+            conn.disconnect();
+            return JsonParser.parseString(buf.toString("UTF-8")).getAsJsonObject();
+        } catch (Exception e) {
+            throw new AssertionError("PUT " + path, e);
+        }
+    }
+
+    /** 同 put，但要求 flag 为 "0" */
+    public static JsonObject putOk(String path, String... kv) {
+        JsonObject r = put(path, kv);
+        if (!"0".equals(r.get("flag").getAsString())) {
+            throw new AssertionError("PUT " + path + " -> " + r);
+        }
+        return r;
+    }
+
+    /** 发验证码并从后端的 admin/sms-code 取回（后端也把验证码打印出来） */
+    public static String smsCode(String phone) {
+        putOk("phone/code", "phone", phone);
+        return putOk("admin/sms-code", "phone", phone).getAsJsonObject("data").get("code").getAsString();
+    }
+
+    /** 示例店铺的邀请码（shop/geticodelist 的第一家） */
+    public static String shopIcode() {
+        return putOk("shop/geticodelist", "latitude", "34.2065", "longitude", "108.9130")
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("icode").getAsString();
+    }
+
+    /** 一个新手机号（每次调用不同） */
+    public static String newPhone() {
+        phoneCount++;
+        return String.format("139%08d", phoneCount);
+    }
+
+    /** 经后端的 passport/register 和 passport/login 注册并登录一个新用户（只在后端，应用不知道） */
+    public static Account newUser(String phone, String password) {
+        putOk("passport/register", "phone", phone, "code", smsCode(phone), "password", password, "icode", shopIcode());
+        JsonObject data = putOk("passport/login", "phone", phone, "password", password).getAsJsonObject("data");
+        JsonObject pass = data.getAsJsonObject("pass");
+        Account a = new Account();
+        a.id = pass.get("id").getAsString();
+        a.phone = phone;
+        a.password = password;
+        a.name = pass.get("name").getAsString();
+        a.avatar = pass.get("avatar").getAsString();
+        a.icode = pass.get("icode").getAsString();
+        a.token = data.get("_t").getAsString();
+        a.rongtoken = data.get("rongtoken").getAsString();
+        return a;
+    }
+
+    /**
+     * 注册并登录一个新用户，应用里存下 LoginFragment 登录成功时存的值（Remember 的键、云巴别名和话题），
+     * 之后启动的界面就是已登录状态
+     */
+    public static Account loginNewUser() {
+        return loginNewUser(newPhone(), "abc123");
+    }
+
+    public static Account loginNewUser(String phone, String password) {
+        Account a = newUser(phone, password);
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        YunBaUtils.setAlias(context, "user_" + a.id);
+        YunBaUtils.subscribeUserIdTopic(context, "user_" + a.id);
+        YunBaUtils.subscribeUserIdTopic(context, "passport_" + a.id);
+        Remember.putString("token_value", a.token);
+        Remember.putString("rongid", a.id);
+        Remember.putString("rongname", a.name);
+        Remember.putString("rongavatar", a.avatar);
+        Remember.putString("rongtoken", a.rongtoken);
+        Remember.putBoolean("login_status", true);
+        return a;
     }
 }
