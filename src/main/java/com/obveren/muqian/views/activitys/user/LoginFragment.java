@@ -178,7 +178,7 @@ public class LoginFragment extends CustomBaseFragment {
      * Connects only when running in the app's main process, where the process name equals the
      * package name. In any other process the call does nothing.
      */
-    private void connect(String token,final String _t,final LoginResult.DataBean.PassBean pass) {
+    private void connect(final String token,final String _t,final LoginResult.DataBean.PassBean pass) {
         /*
          * IMKit SDK调用第二步,建立与服务器的连接
          */
@@ -204,6 +204,7 @@ public class LoginFragment extends CustomBaseFragment {
                     Remember.putString("rongid",pass.getId());
                     Remember.putString("rongname",pass.getName());
                     Remember.putString("rongavatar",pass.getAvatar());
+                    Remember.putString("rongtoken",token);
                     Remember.putBoolean("login_status",true);
 
                     EventBus.getDefault().post(new GuanZhuMsg());

@@ -354,8 +354,8 @@ public class RegistFragment extends CustomBaseFragment {
                     Remember.putBoolean("login_status", true);
                     Remember.putString("rongid", bean.getId());
                     Remember.putString("rongname", bean.getName());
-                    Remember.putString("rongavatar", token);
-                    Remember.putString("rongtoken", bean.getAvatar());
+                    Remember.putString("rongavatar", bean.getAvatar());
+                    Remember.putString("rongtoken", token);
                 }
 
                 /**

@@ -1,0 +1,236 @@
+package com.obveren.muqian.views.activitys.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.obveren.muqian.AppTestSupport;
+import com.obveren.muqian.R;
+import com.obveren.muqian.views.activitys.MainActivity;
+import com.tumblr.remember.Remember;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import io.yunba.android.YunBaPush;
+
+/** 账户：登录、注册、邀请码、找回密码（B1–B4） */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stopServer();
+    }
+
+    /** 未登录时点“我的”进入登录页 */
+    private static LoginOrRegistActivity openLoginFromMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        View tabs = main.findViewById(R.id.tabs);
+        ((android.view.ViewGroup) tabs).getChildAt(MainActivity.TAB_ME).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginOrRegistActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginOrRegistActivity.class, next).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** 点一下再处理主线程消息（ButterKnife 的防连点要等一条消息才放开下一次点击） */
+    static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Intent waitStarted(Activity activity, String what) {
+        final Intent[] next = new Intent[1];
+        AppTestSupport.waitFor(what, 10000, () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    static void waitToast(String text) {
+        AppTestSupport.waitFor("toast " + text, 10000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void logInWithPhoneAndPassword() {
+        AppTestSupport.Account a = AppTestSupport.newUser(AppTestSupport.newPhone(), "abc123");
+        LoginOrRegistActivity login = openLoginFromMain();
+        View page = fragment(login, LoginFragment.class).getView();
+        type(page, R.id.phone_number, a.phone);
+        type(page, R.id.password, "abc123");
+        click(page, R.id.btn_register);
+
+        Intent next = waitStarted(login, "登录后进首页");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Remember.getBoolean("login_status", false));
+        assertEquals(a.id, Remember.getString("rongid", ""));
+        // 存下的 token 是后端认的，聊天 token 也存下了
+        assertEquals(a.phone, AppTestSupport.putOk("passport/center", "_t", Remember.getString("token_value", ""))
+                .getAsJsonObject("data").getAsJsonObject("pass").get("phone").getAsString());
+        assertEquals(a.rongtoken, Remember.getString("rongtoken", ""));
+        assertTrue(YunBaPush.getTopics().contains("passport_" + a.id));
+    }
+
+    @Test
+    public void logInRejectsBadPhoneAndWrongPassword() {
+        AppTestSupport.Account a = AppTestSupport.newUser(AppTestSupport.newPhone(), "abc123");
+        LoginOrRegistActivity login = openLoginFromMain();
+        View page = fragment(login, LoginFragment.class).getView();
+        type(page, R.id.phone_number, "12345");
+        type(page, R.id.password, "abc123");
+        click(page, R.id.btn_register);
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+
+        type(page, R.id.phone_number, a.phone);
+        type(page, R.id.password, "");
+        click(page, R.id.btn_register);
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+
+        type(page, R.id.password, "wrong1");
+        click(page, R.id.btn_register);
+        waitToast("密码错误");
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+        assertTrue(!Remember.getBoolean("login_status", false));
+    }
+
+    /** 登录页切到注册页 */
+    private static View registPage(LoginOrRegistActivity login) {
+        click(login.getWindow().getDecorView(), R.id.regist);
+        return fragment(login, RegistFragment.class).getView();
+    }
+
+    private static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void registerWithSmsCodeAndInviteCode() {
+        String phone = AppTestSupport.newPhone();
+        LoginOrRegistActivity login = openLoginFromMain();
+        View page = registPage(login);
+        type(page, R.id.phone_number, phone);
+        click(page, R.id.send_Verificationcode);
+        waitToast("验证码已发送");
+        String code = AppTestSupport.putOk("admin/sms-code", "phone", phone)
+                .getAsJsonObject("data").get("code").getAsString();
+        type(page, R.id.Verificationcode, code);
+        type(page, R.id.password, "abc123");
+        type(page, R.id.yaoqing_number, AppTestSupport.shopIcode());
+        click(page, R.id.btn_register);
+
+        Intent next = waitStarted(login, "注册后进首页");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Remember.getBoolean("login_status", false));
+        com.google.gson.JsonObject data = AppTestSupport.putOk("passport/center", "_t",
+                Remember.getString("token_value", "")).getAsJsonObject("data");
+        assertEquals(phone, data.getAsJsonObject("pass").get("phone").getAsString());
+        // 聊天 token 和头像各存在自己的键下
+        assertEquals(data.getAsJsonObject("rong").get("rongtoken").getAsString(), Remember.getString("rongtoken", ""));
+        assertEquals(data.getAsJsonObject("pass").get("avatar").getAsString(), Remember.getString("rongavatar", "x"));
+    }
+
+    @Test
+    public void registerNeedsAllFieldsAndTheRightCode() {
+        String phone = AppTestSupport.newPhone();
+        LoginOrRegistActivity login = openLoginFromMain();
+        View page = registPage(login);
+        type(page, R.id.phone_number, phone);
+        String code = AppTestSupport.smsCode(phone);
+        type(page, R.id.Verificationcode, code.equals("000000") ? "111111" : "000000");
+        type(page, R.id.password, "abc123");
+        // 邀请码为空：按钮不发请求
+        click(page, R.id.btn_register);
+        assertEquals(null, ShadowToast.getLatestToast());
+        type(page, R.id.yaoqing_number, AppTestSupport.shopIcode());
+        click(page, R.id.btn_register);
+        waitToast("验证码错误");
+        assertEquals("1", AppTestSupport.put("passport/login", "phone", phone, "password", "abc123")
+                .get("flag").getAsString());
+    }
+
+    @Test
+    public void pickInviteCodeFromNearbyShops() {
+        LoginOrRegistActivity login = openLoginFromMain();
+        View page = registPage(login);
+        click(page, R.id.get_yaoqingmuber);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(GetYQCodeActivity.class.getName(), next.getComponent().getClassName());
+        GetYQCodeActivity pick = Robolectric.buildActivity(GetYQCodeActivity.class, next).setup().get();
+        android.support.v7.widget.RecyclerView list = pick.findViewById(R.id.mEasyRecylerView);
+        final View[] row = new View[1];
+        AppTestSupport.waitFor("附近店铺", 10000, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 1280);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i).findViewById(R.id.yaoqingma) != null) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        assertEquals("示例小店", text(row[0], R.id.tv_name));
+        assertEquals("主营：小吃快餐", text(row[0], R.id.tv_content));
+        assertTrue(text(row[0], R.id.tv_juli).endsWith("km"));
+        click(row[0], R.id.yaoqingma);
+        assertTrue(pick.isFinishing());
+        assertEquals(AppTestSupport.shopIcode(), text(page, R.id.yaoqing_number));
+    }
+
+    @Test
+    public void resetForgottenPassword() {
+        AppTestSupport.Account a = AppTestSupport.newUser(AppTestSupport.newPhone(), "abc123");
+        LoginOrRegistActivity login = openLoginFromMain();
+        click(fragment(login, LoginFragment.class).getView(), R.id.Forget_password);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals("login", next.getStringExtra("type"));
+        FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class, next).setup().get();
+        View root = find.getWindow().getDecorView();
+        assertEquals("找回密码", text(root, R.id.toolbar_title));
+        type(root, R.id.phone_number, a.phone);
+        click(root, R.id.btn_register);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        click(root, R.id.send_Verificationcode);
+        waitToast("验证码已发送");
+        type(root, R.id.Verificationcode, AppTestSupport.putOk("admin/sms-code", "phone", a.phone)
+                .getAsJsonObject("data").get("code").getAsString());
+        type(root, R.id.password, "new456");
+        click(root, R.id.btn_register);
+        waitToast("重置密码成功");
+        assertTrue(find.isFinishing());
+        assertEquals("1", AppTestSupport.put("passport/login", "phone", a.phone, "password", "abc123").get("flag").getAsString());
+        AppTestSupport.putOk("passport/login", "phone", a.phone, "password", "new456");
+    }
+}
