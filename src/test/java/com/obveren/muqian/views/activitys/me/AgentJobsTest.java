@@ -3,12 +3,10 @@ package com.obveren.muqian.views.activitys.me;
 import static com.obveren.muqian.SocialSupport.click;
 import static com.obveren.muqian.SocialSupport.data;
 import static com.obveren.muqian.SocialSupport.open;
-import static com.obveren.muqian.SocialSupport.put;
 import static com.obveren.muqian.SocialSupport.row;
 import static com.obveren.muqian.SocialSupport.started;
 import static com.obveren.muqian.SocialSupport.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,15 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
-import server.Store;
-import server.TestBackend;
+import server.TestPayments;
 
 /** F5 代理中心、团队、成员详情、分成；F6 分享中心（二维码、素材、邀请链接、H5、面对面开通） */
 @RunWith(RobolectricTestRunner.class)
 public class AgentJobsTest {
 
     private BackendServer server;
-    private String icode;
+    private AppTestSupport.Account me;
 
     @After
     public void tearDown() {
@@ -52,11 +49,10 @@ public class AgentJobsTest {
     /** 登录新用户，从“我的”进代理中心，等邀请码显示 */
     private DailiCenterActivity openAgentCentre() {
         server = AppTestSupport.startServer();
-        SocialSupport.loginNewUser("13900000001", "abc123");
-        icode = TestBackend.store(server).userByPhone("13900000001").icode;
+        me = AppTestSupport.loginNewUser("13900000001", "abc123");
         MainActivity main = SocialSupport.openMeTab();
         DailiCenterActivity centre = open(main, R.id.ll_daili_center, DailiCenterActivity.class);
-        AppTestSupport.waitFor("邀请码", 10000, () -> ("邀请码：" + icode).equals(
+        AppTestSupport.waitFor("邀请码", 10000, () -> ("邀请码：" + me.icode).equals(
                 ((TextView) centre.findViewById(R.id.tv_personal_data)).getText().toString()));
         return centre;
     }
@@ -65,10 +61,12 @@ public class AgentJobsTest {
     public void teamMemberDetailAndEarnings() {
         DailiCenterActivity centre = openAgentCentre();
         // 用我的邀请码注册的会员买了区县代理（1000 元，支付服务通知已付）：一级分成 10%
-        JsonObject member = SocialSupport.registerAndSignIn("13900000002", "abc123", icode);
-        String order = data(put("pay/create", "_t", member.get("_t").getAsString(), "type", "3", "pid", "610103",
-                "pay", "1")).get("id").getAsString();
-        TestBackend.paid(server, order);
+        String phone = "13900000002";
+        data("passport/register", "phone", phone, "code", AppTestSupport.smsCode(phone), "password", "abc123", "icode", me.icode);
+        JsonObject member = data("passport/login", "phone", phone, "password", "abc123");
+        String memberId = member.getAsJsonObject("pass").get("id").getAsString();
+        data("pay/create", "_t", member.get("_t").getAsString(), "type", "3", "pid", "610103", "pay", "1");
+        TestPayments.payLatestOrder(server, memberId);
 
         MyTeamActivity team = open(centre, R.id.ll_member, MyTeamActivity.class);
         RecyclerView list = team.findViewById(R.id.mEasyRecylerView);
@@ -76,7 +74,7 @@ public class AgentJobsTest {
         assertTrue(texts(first), texts(first).startsWith("[会员139****0002][一级代理]"));
         click(first.findViewById(R.id.ll_item));
         TeamXQActivity detail = started(team, TeamXQActivity.class);
-        assertEquals(member.getAsJsonObject("pass").get("id").getAsString(), detail.getIntent().getStringExtra("id"));
+        assertEquals(memberId, detail.getIntent().getStringExtra("id"));
         AppTestSupport.waitFor("成员详情", 10000, () -> texts(detail.getWindow().getDecorView()).contains("+100.00"));
         String shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("[用户0002]") && shown.contains("[会员139****0002]") && shown.contains("[100.0]"));
@@ -85,14 +83,14 @@ public class AgentJobsTest {
         AppTestSupport.waitFor("分成", 10000, () -> texts(earn.getWindow().getDecorView()).contains("+100.00"));
         shown = texts(earn.getWindow().getDecorView());
         assertTrue(shown, shown.contains("[会员13900000002]") && shown.contains("[一级代理]") && shown.contains("[100.00]"));
-        assertEquals(10000, TestBackend.store(server).userByPhone("13900000001").income);
+        assertEquals("10000", data("passport/center", "_t", me.token).getAsJsonObject("pass").get("income").getAsString());
     }
 
     @Test
     public void shareCentreEntries() {
         DailiCenterActivity centre = openAgentCentre();
         String base = "http://127.0.0.1:" + server.getPort();
-        data(put("admin/add-material", "type", "0", "content", "周边好店 今日上新", "images", base + "/files/ad.png"));
+        data("admin/add-material", "type", "0", "content", "周边好店 今日上新", "images", base + "/files/ad.png");
         FengXiangCenterActivity share = open(centre, R.id.ll_withdrawals, FengXiangCenterActivity.class);
         RecyclerView entries = share.findViewById(R.id.mEasyRecylerView);
 
@@ -113,6 +111,12 @@ public class AgentJobsTest {
         assertEquals("已复制到剪切板", ShadowToast.getTextOfLatestToast());
         ClipboardManager clip = (ClipboardManager) material.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("周边好店 今日上新", clip.getText().toString());
+        // 点素材图片：大图页保存到相册
+        click(row(item.findViewById(R.id.mEasyRecylerView), 0).findViewById(R.id.iv_image));
+        SaveImageActivity save = started(material, SaveImageActivity.class);
+        assertEquals("1/1", ((TextView) save.findViewById(R.id.tv_indicator)).getText().toString());
+        click(save, R.id.tv_save);
+        AppTestSupport.waitFor("保存图片", 10000, () -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
 
         // 邀请链接：分享面板，分到微信
         click(row(entries, 2).findViewById(R.id.ll_item));
@@ -131,23 +135,21 @@ public class AgentJobsTest {
         // 面对面开通账号：新用户记在我的团队里
         click(row(entries, 4).findViewById(R.id.ll_item));
         MeToMeActivity face = started(share, MeToMeActivity.class);
-        AppTestSupport.waitFor("邀请码", 10000, () -> icode.equals(((TextView) face.findViewById(R.id.yaoqing_number)).getText().toString()));
+        AppTestSupport.waitFor("邀请码", 10000, () -> me.icode.equals(((TextView) face.findViewById(R.id.yaoqing_number)).getText().toString()));
         ((TextView) face.findViewById(R.id.phone_number)).setText("1390000");
         click(face, R.id.send_Verificationcode);
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         ((TextView) face.findViewById(R.id.phone_number)).setText("13900000003");
         click(face, R.id.send_Verificationcode);
         AppTestSupport.waitFor("验证码", 10000, () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        String code = data(put("admin/sms-code", "phone", "13900000003")).get("code").getAsString();
+        String code = data("admin/sms-code", "phone", "13900000003").get("code").getAsString();
         ((TextView) face.findViewById(R.id.Verificationcode)).setText(code);
         ((TextView) face.findViewById(R.id.password)).setText("pw1234");
         click(face, R.id.btn_register);
         AppTestSupport.waitFor("开通", 10000, () -> "开通成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(face.isFinishing());
-        Store store = TestBackend.store(server);
-        Store.User opened = store.userByPhone("13900000003");
-        assertNotNull(opened);
-        assertEquals(store.userByPhone("13900000001").id, opened.parentId);
+        // 开通的账号在我的团队里
+        assertTrue(data("passport/myteam", "_t", me.token).toString().contains("\"tel\":\"13900000003\""));
     }
 
     private static PopupWindow latestPopup() {

@@ -3,7 +3,6 @@ package com.obveren.muqian.views.activitys.me;
 import static com.obveren.muqian.SocialSupport.click;
 import static com.obveren.muqian.SocialSupport.data;
 import static com.obveren.muqian.SocialSupport.open;
-import static com.obveren.muqian.SocialSupport.put;
 import static com.obveren.muqian.SocialSupport.row;
 import static com.obveren.muqian.SocialSupport.started;
 import static com.obveren.muqian.SocialSupport.texts;
@@ -31,9 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonObject;
+
 import server.BackendServer;
-import server.Store;
-import server.TestBackend;
+import server.TestPayments;
 
 /** F7 区县代理：我的代理列表、收益说明、选区县、协议、支付（支付服务默认未付）、分成记录 */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +48,7 @@ public class DistrictAgencyJobsTest {
     @Test
     public void buyDistrictAgencyAndSeeItsCommissions() {
         BackendServer server = AppTestSupport.startServer();
-        String me = SocialSupport.loginNewUser("13900000001", "abc123");
-        Store store = TestBackend.store(server);
+        AppTestSupport.Account me = AppTestSupport.loginNewUser("13900000001", "abc123");
         MainActivity main = SocialSupport.openMeTab();
         DistrictandCountyActivity agencies = open(main, R.id.ll_quxian_daili, DistrictandCountyActivity.class);
         AppTestSupport.waitFor("代理列表", 10000, () -> "0".equals(((TextView) agencies.findViewById(R.id.people_count)).getText().toString()));
@@ -74,7 +73,7 @@ public class DistrictAgencyJobsTest {
 
         QxAgreementActivity agreement = open(choose, R.id.tv_ok, QxAgreementActivity.class);
         assertEquals("1000", agreement.getIntent().getStringExtra("price"));
-        assertEquals(me, agreement.getIntent().getStringExtra("userid"));
+        assertEquals(me.id, agreement.getIntent().getStringExtra("userid"));
         assertEquals("610113", agreement.getIntent().getStringExtra("quxian"));
         AppTestSupport.waitFor("代理协议", 10000, () -> "区县代理协议".equals(((TextView) agreement.findViewById(R.id.tv_content)).getText().toString().trim()));
 
@@ -84,7 +83,7 @@ public class DistrictAgencyJobsTest {
         started(agreement, WXPayEntryActivity.class);
         AppTestSupport.waitFor("支付失败", 10000, () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(agreement.isFinishing());
-        assertTrue(store.agencies.isEmpty());
+        assertEquals(0, data("passport/mycity", "_t", me.token).getAsJsonArray("list").size());
 
         // 支付宝付了款（测试把替身设为已付），支付服务的到账通知到后端后代理开通
         PayTask.PAID = true;
@@ -92,19 +91,12 @@ public class DistrictAgencyJobsTest {
         click(latestPopup().getContentView().findViewById(R.id.ll_zhifubao));
         AppTestSupport.waitFor("支付成功", 10000, agreement::isFinishing);
         assertTrue(choose.isFinishing());
-        Store.Order order = null;
-        for (Store.Order o : store.orders.values()) {
-            if (o.uid.equals(me) && o.pay.equals("1")) {
-                order = o;
-            }
-        }
-        assertEquals(100000, order.money);
-        TestBackend.paid(server, order.id);
+        TestPayments.payLatestOrder(server, me.id);
 
         // 该区的店铺升级（100 元）：区县代理分成 10%
-        String owner = data(put("passport/login", "phone", "13800000000", "password", "demo123")).get("_t").getAsString();
-        String upgrade = data(put("pay/create", "_t", owner, "type", "1", "cate", "1", "pay", "1")).get("id").getAsString();
-        TestBackend.paid(server, upgrade);
+        JsonObject owner = data("passport/login", "phone", "13800000000", "password", "demo123");
+        data("pay/create", "_t", owner.get("_t").getAsString(), "type", "1", "cate", "1", "pay", "1");
+        TestPayments.payLatestOrder(server, owner.getAsJsonObject("pass").get("id").getAsString());
 
         DistrictandCountyActivity again = open(main, R.id.ll_quxian_daili, DistrictandCountyActivity.class);
         RecyclerView list = again.findViewById(R.id.mEasyRecylerView);

@@ -3,7 +3,6 @@ package com.obveren.muqian.views.activitys.me;
 import static com.obveren.muqian.SocialSupport.click;
 import static com.obveren.muqian.SocialSupport.data;
 import static com.obveren.muqian.SocialSupport.open;
-import static com.obveren.muqian.SocialSupport.put;
 import static com.obveren.muqian.SocialSupport.row;
 import static com.obveren.muqian.SocialSupport.started;
 import static com.obveren.muqian.SocialSupport.texts;
@@ -36,46 +35,41 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.BackendServer;
-import server.Store;
-import server.TestBackend;
 
 /** G1 好友/关注/粉丝、G2 谁看过我、G3 我的动态和我的赞、G4 系统消息和已读、G5 帮助中心和客服电话 */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest {
 
-    private BackendServer server;
-    private Store store;
-    private String me;
+    private AppTestSupport.Account me;
 
     @After
     public void tearDown() {
         AppTestSupport.stopServer();
     }
 
-    /** 新用户 13900000001 登录；返回另一个新用户（13900000002 起）的登录 token */
+    /** 新用户 13900000001 在应用里登录 */
     private void login() {
-        server = AppTestSupport.startServer();
-        store = TestBackend.store(server);
-        me = SocialSupport.loginNewUser("13900000001", "abc123");
+        AppTestSupport.startServer();
+        me = AppTestSupport.loginNewUser("13900000001", "abc123");
     }
 
-    private static String other(String phone) {
-        return SocialSupport.registerAndSignIn(phone, "abc123").get("_t").getAsString();
+    private static AppTestSupport.Account other(String phone) {
+        return AppTestSupport.newUser(phone, "abc123");
     }
 
-    private static String myToken() {
-        return com.tumblr.remember.Remember.getString("token_value", "");
+    /** 后端回复里 data 的原文（列表也可以） */
+    private String reply(String path, String... kv) {
+        return AppTestSupport.putOk(path, kv).get("data").toString();
     }
 
     @Test
     public void followBackAFanWhoThenShowsAsFriend() {
         login();
-        String b = other("13900000002");
-        String c = other("13900000003");
-        data(put("question/editattention", "_t", myToken(), "type", "1", "pid", store.userByPhone("13900000002").id));
-        data(put("question/editattention", "_t", b, "type", "1", "pid", me));
-        data(put("question/editattention", "_t", c, "type", "1", "pid", me));
+        AppTestSupport.Account b = other("13900000002");
+        AppTestSupport.Account c = other("13900000003");
+        data("question/editattention", "_t", me.token, "type", "1", "pid", b.id);
+        data("question/editattention", "_t", b.token, "type", "1", "pid", me.id);
+        data("question/editattention", "_t", c.token, "type", "1", "pid", me.id);
 
         MainActivity main = SocialSupport.openMeTab();
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_pengyou)).getText().toString());
@@ -98,7 +92,7 @@ public class SocialJobsTest {
         assertEquals("确定关注?", ((TextView) confirm.getContentView().findViewById(R.id.tv_title)).getText().toString());
         click(confirm.getContentView().findViewById(R.id.tv_ok));
         AppTestSupport.waitFor("关注成功", 10000, () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(store.follows(me, store.userByPhone("13900000003").id));
+        assertTrue(reply("passport/relation", "_t", me.token, "type", "2").contains("\"pid\":\"" + c.id + "\""));
         AppTestSupport.waitFor("粉丝页刷新", 10000, () -> row(fans, 1).findViewById(R.id.ll_guanzhu).getVisibility() == View.VISIBLE);
 
         // 好友页：互相关注的两人
@@ -112,8 +106,8 @@ public class SocialJobsTest {
     @Test
     public void seeWhoViewedMeAndOpenTheirProfile() {
         login();
-        String b = other("13900000002");
-        data(put("passport/info", "_t", b, "id", me, "pn", "1"));
+        AppTestSupport.Account b = other("13900000002");
+        data("passport/info", "_t", b.token, "id", me.id, "pn", "1");
 
         MainActivity main = SocialSupport.openMeTab();
         LookMeActivity viewers = open(main, R.id.ll_me_see, LookMeActivity.class);
@@ -121,17 +115,17 @@ public class SocialJobsTest {
         assertTrue(texts(viewer), texts(viewer).startsWith("[用户0002]"));
         click(viewer.findViewById(R.id.ll_item));
         UserInfoActivity profile = started(viewers, UserInfoActivity.class);
-        assertEquals(store.userByPhone("13900000002").id, profile.getIntent().getStringExtra("userid"));
+        assertEquals(b.id, profile.getIntent().getStringExtra("userid"));
         assertEquals("用户0002", profile.getIntent().getStringExtra("username"));
     }
 
     @Test
     public void myPostsLikeAndMyLikesUnlike() {
         login();
-        String b = other("13900000002");
-        String mine = data(put("question/Create", "_t", myToken(), "type", "0", "content", "今天天气不错")).get("id").getAsString();
-        String theirs = data(put("question/Create", "_t", b, "type", "0", "content", "楼下新开了面馆")).get("id").getAsString();
-        data(put("question/editlike", "_t", myToken(), "qid", theirs));
+        AppTestSupport.Account b = other("13900000002");
+        String mine = data("question/Create", "_t", me.token, "type", "0", "content", "今天天气不错").get("id").getAsString();
+        String theirs = data("question/Create", "_t", b.token, "type", "0", "content", "楼下新开了面馆").get("id").getAsString();
+        data("question/editlike", "_t", me.token, "qid", theirs);
 
         MainActivity main = SocialSupport.openMeTab();
         MyDynamicActivity posts = open(main, R.id.ll_service_price, MyDynamicActivity.class);
@@ -140,7 +134,7 @@ public class SocialJobsTest {
         click(post.findViewById(R.id.ll_zan));
         AppTestSupport.waitFor("点赞", 10000, () -> "1".equals(((TextView) row(posts.findViewById(R.id.mPullableRecyclerView), 0)
                 .findViewById(R.id.tv_zan)).getText().toString()));
-        assertTrue(store.posts.get(mine).likes.contains(me));
+        assertTrue(reply("passport/mylike", "_t", me.token, "pn", "1").contains("\"qid\":\"" + mine + "\""));
         click(row(posts.findViewById(R.id.mPullableRecyclerView), 0).findViewById(R.id.ll_item));
         PostDetailsActivity detail = started(posts, PostDetailsActivity.class);
         assertEquals(mine, detail.getIntent().getStringExtra("id"));
@@ -153,21 +147,21 @@ public class SocialJobsTest {
         // 取消赞：这一行从列表里去掉
         click(row(liked, 0).findViewById(R.id.ll_zan));
         AppTestSupport.waitFor("取消赞", 10000, () -> liked.getAdapter().getItemCount() == 1);
-        assertFalse(store.posts.get(theirs).likes.contains(me));
+        assertFalse(reply("passport/mylike", "_t", me.token, "pn", "1").contains("\"qid\":\"" + theirs + "\""));
     }
 
     @Test
     public void systemMessagesAreReadAndTheDotGoes() {
         login();
-        String b = other("13900000002");
-        data(put("question/editattention", "_t", b, "type", "1", "pid", me));
-        data(put("admin/notify", "id", me, "content", "系统维护通知"));
+        AppTestSupport.Account b = other("13900000002");
+        data("question/editattention", "_t", b.token, "type", "1", "pid", me.id);
+        data("admin/notify", "id", me.id, "content", "系统维护通知");
 
         MainActivity main = SocialSupport.openMeTab();
         View dot = main.findViewById(R.id.red_circle);
         assertEquals(View.GONE, dot.getVisibility());
         // 推送到达：我的消息旁出现红点
-        YunBaPush.publish(main, "user_" + me, "{\"title\":\"系统消息\",\"body\":\"系统维护通知\"}");
+        YunBaPush.publish(main, "user_" + me.id, "{\"title\":\"系统消息\",\"body\":\"系统维护通知\"}");
         AppTestSupport.waitFor("红点", 10000, () -> dot.getVisibility() == View.VISIBLE);
 
         MyMsgActivity messages = open(main, R.id.ll_my_msg, MyMsgActivity.class);
@@ -175,9 +169,7 @@ public class SocialJobsTest {
         assertTrue(texts(row(list, 1)), texts(row(list, 1)).startsWith("[系统维护通知]"));
         assertTrue(texts(row(list, 2)), texts(row(list, 2)).startsWith("[用户0002关注了你]"));
         AppTestSupport.waitFor("已读", 10000, () -> dot.getVisibility() == View.GONE);
-        for (Store.Notice n : store.notices.values()) {
-            assertTrue(!n.uid.equals(me) || n.status.equals("1"));
-        }
+        assertFalse(reply("notify/all", "_t", me.token).contains("\"status\":\"0\""));
         // 再打开：都是已读的灰色
         MyMsgActivity again = open(main, R.id.ll_my_msg, MyMsgActivity.class);
         TextView text = row(again.findViewById(R.id.mEasyRecylerView), 1).findViewById(R.id.tv_msg);
@@ -187,8 +179,8 @@ public class SocialJobsTest {
     @Test
     public void helpCentreArticleAndCallingSupport() {
         login();
-        data(put("admin/add-help", "category", "账户问题", "title", "如何修改密码", "content", "<p>在设置里修改</p>"));
-        data(put("admin/add-help", "category", "提现问题", "title", "多久到账", "content", "<p>两个工作日</p>"));
+        data("admin/add-help", "category", "账户问题", "title", "如何修改密码", "content", "<p>在设置里修改</p>");
+        data("admin/add-help", "category", "提现问题", "title", "多久到账", "content", "<p>两个工作日</p>");
 
         MainActivity main = SocialSupport.openMeTab();
         HelpCenterActivity help = open(main, R.id.ll_help_center, HelpCenterActivity.class);

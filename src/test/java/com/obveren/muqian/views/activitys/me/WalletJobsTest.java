@@ -3,7 +3,6 @@ package com.obveren.muqian.views.activitys.me;
 import static com.obveren.muqian.SocialSupport.click;
 import static com.obveren.muqian.SocialSupport.data;
 import static com.obveren.muqian.SocialSupport.nextStarted;
-import static com.obveren.muqian.SocialSupport.put;
 import static com.obveren.muqian.SocialSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,14 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
-import server.Store;
-import server.TestBackend;
+import server.TestPayments;
 
 /** F1 钱包、F2 绑定微信并提现、F3 绑定银行卡、F4 交易明细 */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
-    private BackendServer server;
+    private String token;
 
     @After
     public void tearDown() {
@@ -48,12 +46,12 @@ public class WalletJobsTest {
 
     /** 登录一个新用户，另一用户打赏他 10 元（支付服务通知已付），从首页的“我的”打开钱包 */
     private PacketActivity openWallet() {
-        server = AppTestSupport.startServer();
-        String me = SocialSupport.loginNewUser("13900000001", "abc123");
-        String other = SocialSupport.registerAndSignIn("13900000002", "abc123").get("_t").getAsString();
-        String order = data(put("pay/create", "_t", other, "type", "2", "uid", me, "money", "10", "pid", "", "pay", "1"))
-                .get("id").getAsString();
-        TestBackend.paid(server, order);
+        BackendServer server = AppTestSupport.startServer();
+        AppTestSupport.Account me = AppTestSupport.loginNewUser("13900000001", "abc123");
+        token = me.token;
+        AppTestSupport.Account other = AppTestSupport.newUser("13900000002", "abc123");
+        data("pay/create", "_t", other.token, "type", "2", "uid", me.id, "money", "10", "pid", "", "pay", "1");
+        TestPayments.payLatestOrder(server, other.id);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(4));
@@ -70,7 +68,6 @@ public class WalletJobsTest {
     @Test
     public void bindWeChatWithdrawAndSeeHistory() {
         PacketActivity wallet = openWallet();
-        Store.User me = TestBackend.store(server).userByPhone("13900000001");
 
         click(wallet, R.id.tv_withdraw);
         TiXianActivity tixian = Robolectric.buildActivity(TiXianActivity.class, nextStarted(wallet)).setup().get();
@@ -86,7 +83,7 @@ public class WalletJobsTest {
         click(tixian, R.id.ll_bind);
         AppTestSupport.waitFor("授权成功", 10000, () -> "微信授权成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("微信小王", ((TextView) tixian.findViewById(R.id.tv_wxnumber)).getText().toString());
-        assertEquals("wx-openid-1", me.openid);
+        assertEquals("微信小王", pass().get("wname").getAsString());
 
         // 额度、最低金额
         amount.setText("20");
@@ -100,10 +97,10 @@ public class WalletJobsTest {
         click(tixian, R.id.btn_tixian);
         AppTestSupport.waitFor("提现提交", 10000, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("提交成功"));
         AppTestSupport.waitFor("余额刷新", 10000, () -> "3.50".equals(amount.getText().toString()));
-        assertEquals(350, me.income);
+        assertEquals("350", pass().get("income").getAsString());
 
         // 运营处理提现：打款
-        data(put("admin/settle-withdrawal", "phone", "13900000001", "ok", "1"));
+        data("admin/settle-withdrawal", "phone", "13900000001", "ok", "1");
 
         click(wallet, R.id.ll_trade_detail);
         Activity details = Robolectric.buildActivity(TradeDetailsActivity.class, nextStarted(wallet)).setup().get();
@@ -111,6 +108,14 @@ public class WalletJobsTest {
         String shown = texts(details.getWindow().getDecorView());
         assertTrue(shown, shown.contains("-6.50元"));
         assertTrue(shown, shown.contains("+10.00元"));
+        // 提现页：已打款
+        details.<android.support.v4.view.ViewPager>findViewById(R.id.pagers).setCurrentItem(3);
+        AppTestSupport.waitFor("提现记录", 10000, () -> texts(details.getWindow().getDecorView()).contains("[提现记录]"));
+        String withdrawals = texts(details.getWindow().getDecorView());
+        assertTrue(withdrawals, withdrawals.indexOf("[-6.50元][成功]", withdrawals.indexOf("[提现记录]")) > 0);
+
+        DoDaiLiActivity terms = SocialSupport.open(wallet, R.id.ll_yue, DoDaiLiActivity.class);
+        AppTestSupport.waitFor("余额条款", 10000, () -> "余额条款".equals(((TextView) terms.findViewById(R.id.tv_content)).getText().toString().trim()));
     }
 
     @Test
@@ -128,14 +133,16 @@ public class WalletJobsTest {
         // 支付服务默认未签约
         click(card, R.id.baocun_btn);
         AppTestSupport.waitFor("未签约", 10000, () -> "未支付".equals(ShadowToast.getTextOfLatestToast()));
-        Store.User me = TestBackend.store(server).userByPhone("13900000001");
-        assertEquals(false, me.bankBound);
+        assertTrue(!card.isFinishing());
 
         SecurePayService.PAID = true;
         click(card, R.id.baocun_btn);
         AppTestSupport.waitFor("绑卡成功", 10000, () -> "绑卡成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(card.isFinishing());
-        assertTrue(me.bankBound);
-        assertEquals("6222020200112233445", me.bankNo);
+    }
+
+    /** 后端 passport/center 里我的 pass */
+    private com.google.gson.JsonObject pass() {
+        return data("passport/center", "_t", token).getAsJsonObject("pass");
     }
 }

@@ -3,7 +3,6 @@ package com.obveren.muqian.views.activitys.msg;
 import static com.obveren.muqian.SocialSupport.click;
 import static com.obveren.muqian.SocialSupport.data;
 import static com.obveren.muqian.SocialSupport.nextStarted;
-import static com.obveren.muqian.SocialSupport.put;
 import static com.obveren.muqian.SocialSupport.row;
 import static com.obveren.muqian.SocialSupport.started;
 import static com.obveren.muqian.SocialSupport.texts;
@@ -42,9 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import server.BackendServer;
-import server.Store;
-import server.TestBackend;
 
 /** G6 消息页（会话列表、好友、会话）；G7 从动态、个人主页、店铺发起私聊 */
 @RunWith(RobolectricTestRunner.class)
@@ -70,14 +66,12 @@ public class MessageJobsTest {
 
     @Test
     public void messagesTabChatListFriendsAndConversation() {
-        BackendServer server = AppTestSupport.startServer();
-        Store store = TestBackend.store(server);
-        String me = SocialSupport.loginNewUser("13900000001", "abc123");
-        String friendToken = SocialSupport.registerAndSignIn("13900000002", "abc123").get("_t").getAsString();
-        String friend = store.userByPhone("13900000002").id;
-        data(put("question/editattention", "_t", friendToken, "type", "1", "pid", me));
-        data(put("question/editattention", "_t", com.tumblr.remember.Remember.getString("token_value", ""),
-                "type", "1", "pid", friend));
+        AppTestSupport.startServer();
+        AppTestSupport.Account me = AppTestSupport.loginNewUser("13900000001", "abc123");
+        AppTestSupport.Account other = AppTestSupport.newUser("13900000002", "abc123");
+        String friend = other.id;
+        data("question/editattention", "_t", other.token, "type", "1", "pid", me.id);
+        data("question/editattention", "_t", me.token, "type", "1", "pid", friend);
 
         org.robolectric.android.controller.ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = home.get();
@@ -117,16 +111,15 @@ public class MessageJobsTest {
         click(confirm.getContentView().findViewById(R.id.tv_ok));
         AppTestSupport.waitFor("取消关注", 10000, () -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
         AppTestSupport.waitFor("好友去掉", 10000, () -> !texts(friends).contains("用户0002"));
-        assertFalse(store.follows(me, friend));
+        assertFalse(AppTestSupport.putOk("passport/relation", "_t", me.token, "type", "2").get("data").toString().contains("\"pid\":\"" + friend + "\""));
     }
 
     @Test
     public void privateChatFromAPostAndFromAShop() {
-        BackendServer server = AppTestSupport.startServer();
-        SocialSupport.loginNewUser("13900000001", "abc123");
-        JsonObject author = SocialSupport.registerAndSignIn("13900000002", "abc123");
-        String post = data(put("question/Create", "_t", author.get("_t").getAsString(), "type", "0",
-                "content", "周末一起爬山")).get("id").getAsString();
+        AppTestSupport.startServer();
+        AppTestSupport.loginNewUser("13900000001", "abc123");
+        AppTestSupport.Account author = AppTestSupport.newUser("13900000002", "abc123");
+        String post = data("question/Create", "_t", author.token, "type", "0", "content", "周末一起爬山").get("id").getAsString();
 
         // 动态详情：和作者聊天
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class);
@@ -136,19 +129,20 @@ public class MessageJobsTest {
         click(detail, R.id.ll_liaotian);
         ConversationActivity chat = conversationFrom(detail);
         assertEquals("用户0002", title(chat));
-        assertEquals(author.getAsJsonObject("pass").get("id").getAsString(), chat.getIntent().getData().getQueryParameter("targetId"));
+        assertEquals(author.id, chat.getIntent().getData().getQueryParameter("targetId"));
 
-        // 店铺主页：和店主聊天
-        Store.Shop shop = TestBackend.store(server).shops.values().iterator().next();
+        // 店铺主页（示例店铺）：和店主聊天
+        JsonObject shop = AppTestSupport.putOk("shop/geticodelist", "latitude", "34.2065", "longitude", "108.9130")
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
         Intent shopIntent = new Intent(RuntimeEnvironment.getApplication(), ShopInfoActivity.class);
-        shopIntent.putExtra("userid", shop.id);
-        shopIntent.putExtra("username", shop.name);
+        shopIntent.putExtra("userid", shop.get("id").getAsString());
+        shopIntent.putExtra("username", shop.get("shop_name").getAsString());
         ShopInfoActivity shopPage = Robolectric.buildActivity(ShopInfoActivity.class, shopIntent).setup().get();
-        AppTestSupport.waitFor("店铺主页", 10000, () -> texts(shopPage.getWindow().getDecorView()).contains(shop.name));
+        AppTestSupport.waitFor("店铺主页", 10000, () -> texts(shopPage.getWindow().getDecorView()).contains("示例小店"));
         click(shopPage, R.id.ll_liaotian);
         ConversationActivity shopChat = conversationFrom(shopPage);
         assertEquals("示例店主", title(shopChat));
-        assertEquals(shop.uid, shopChat.getIntent().getData().getQueryParameter("targetId"));
+        assertEquals(shop.get("uid").getAsString(), shopChat.getIntent().getData().getQueryParameter("targetId"));
     }
 
     private static ListView findList(View v) {
