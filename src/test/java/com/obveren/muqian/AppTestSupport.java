@@ -2,7 +2,14 @@ package com.obveren.muqian;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
@@ -166,5 +174,44 @@ public final class AppTestSupport {
         Remember.putString("rongtoken", a.rongtoken);
         Remember.putBoolean("login_status", true);
         return a;
+    }
+
+    // ---- 界面操作 ----
+
+    /** 点一下再处理主线程消息（ButterKnife 的防连点要等一条消息才放开下一次点击） */
+    public static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** 等界面启动下一个 Activity，返回它的 Intent */
+    public static Intent waitStarted(Activity activity, String what) {
+        final Intent[] next = new Intent[1];
+        waitFor(what, 10000, () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** 等最近一个 Toast 是这段字 */
+    public static void waitToast(String text) {
+        waitFor("toast " + text, 10000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Activity 里某类的 Fragment */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 }

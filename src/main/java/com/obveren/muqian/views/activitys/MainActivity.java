@@ -163,7 +163,7 @@ public class MainActivity extends CustomBaseActivity {
                         // names would end in an empty id.
                         String id = Remember.getString("rongid", "");
                         YunBaUtils.unSubscribeAllTopic(getApplicationContext(), "user_" + id);
-                        YunBaUtils.unSubscribeAllTopic(getApplicationContext(), "passport" + id);
+                        YunBaUtils.unSubscribeAllTopic(getApplicationContext(), "passport_" + id);
                         Remember.putString("map_address", "");
                         Remember.putString("map_accuracy", "");
                         Remember.putString("map_dimension", "");

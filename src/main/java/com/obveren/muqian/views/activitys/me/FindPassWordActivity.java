@@ -230,7 +230,7 @@ public class FindPassWordActivity extends CustomBaseActivity {
                         Remember.putString("token_value", "");
                         // The user id is read before leaving, so this user's "user_<id>" push
                         // topic can be unsubscribed.
-                        String id = Remember.getString("userid","");
+                        String id = Remember.getString("rongid","");
                         Remember.putString("map_address", "");
                         Remember.putString("map_accuracy", "");
                         Remember.putString("map_dimension", "");

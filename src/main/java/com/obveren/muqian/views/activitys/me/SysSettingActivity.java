@@ -77,11 +77,11 @@ public class SysSettingActivity extends CustomBaseActivity {
         DiaLogUtils.showDialog(this, "提示", "是否退出登录", "确定", new DiaLogUtils.OnOKClickLisenter() {
             @Override
             public void OnClick() {
-                // The topic names come from rongid: "user_" plus the id, and "passport" plus the
-                // id with no underscore. An empty id gives "user_" and "passport".
+                // The topic names come from rongid: "user_" plus the id, and "passport_" plus the
+                // id, the two topics login subscribes.
                 String rongid = Remember.getString("rongid", "");
                 YunBaUtils.unSubscribeAllTopic(SysSettingActivity.this, "user_" + rongid);
-                YunBaUtils.unSubscribeAllTopic(SysSettingActivity.this, "passport" + rongid);
+                YunBaUtils.unSubscribeAllTopic(SysSettingActivity.this, "passport_" + rongid);
 
 
                 // Session data is cleared by overwriting keys with empty strings and false. rongid

@@ -1,16 +1,17 @@
 package com.obveren.muqian.views.activitys.user;
 
+import static com.obveren.muqian.AppTestSupport.click;
+import static com.obveren.muqian.AppTestSupport.fragment;
+import static com.obveren.muqian.AppTestSupport.text;
+import static com.obveren.muqian.AppTestSupport.type;
+import static com.obveren.muqian.AppTestSupport.waitStarted;
+import static com.obveren.muqian.AppTestSupport.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.EditText;
 
 import com.obveren.muqian.AppTestSupport;
 import com.obveren.muqian.R;
@@ -49,36 +50,6 @@ public class AccountJobsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginOrRegistActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(LoginOrRegistActivity.class, next).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    /** 点一下再处理主线程消息（ButterKnife 的防连点要等一条消息才放开下一次点击） */
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Intent waitStarted(Activity activity, String what) {
-        final Intent[] next = new Intent[1];
-        AppTestSupport.waitFor(what, 10000, () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    static void waitToast(String text) {
-        AppTestSupport.waitFor("toast " + text, 10000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -128,10 +99,6 @@ public class AccountJobsTest {
     private static View registPage(LoginOrRegistActivity login) {
         click(login.getWindow().getDecorView(), R.id.regist);
         return fragment(login, RegistFragment.class).getView();
-    }
-
-    private static String text(View root, int id) {
-        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
