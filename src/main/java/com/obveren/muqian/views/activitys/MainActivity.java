@@ -187,6 +187,8 @@ public class MainActivity extends CustomBaseActivity {
                     }
                 });
             }
+            // 只处理一次，之后回到本页不再跳转或弹框
+            notifi = null;
         }
     }
 
