@@ -23,9 +23,13 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -35,6 +39,7 @@ public final class AppTestSupport {
 
     private static BackendServer server;
     private static int phoneCount;
+    private static final List<ActivityController<?>> controllers = new ArrayList<>();
 
     /** 后端上的一个用户：登录回复里的值 */
     public static final class Account {
@@ -213,5 +218,34 @@ public final class AppTestSupport {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    // ---- Activity 的建立和关闭 ----
+
+    /** 建一个 Activity 走到 resume（同 buildActivity(...).setup()），由 closeActivities 关掉 */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return track(Robolectric.buildActivity(type, intent).setup()).get();
+    }
+
+    /** 记下一个 Activity，由 closeActivities 关掉 */
+    public static <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
+        controllers.add(controller);
+        return controller;
+    }
+
+    /**
+     * 测试结束时关掉记下的 Activity（后建的先关）。窗口移走以后，应用里还在跑的倒计时线程再改界面，
+     * 就不会在下一个测试里排版旧窗口
+     */
+    public static void closeActivities() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = controllers.get(i);
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // 已经走过这些状态的 Activity
+            }
+        }
+        controllers.clear();
     }
 }

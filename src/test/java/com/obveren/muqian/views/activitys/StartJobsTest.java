@@ -65,6 +65,7 @@ public class StartJobsTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.closeActivities();
         AppTestSupport.stopServer();
     }
 
@@ -105,11 +106,11 @@ public class StartJobsTest {
                 "data", Base64.getEncoder().encodeToString(apk)).getAsJsonObject("data").get("url").getAsString();
         AppTestSupport.putOk("admin/set-config", "version.code", "2", "version.url", url);
 
-        WelcomActivity splash = Robolectric.buildActivity(WelcomActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        WelcomActivity splash = AppTestSupport.launch(WelcomActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         click(splash.getWindow().getDecorView(), R.id.tv_time);
         Intent next = waitStarted(splash, "闪屏进首页");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = AppTestSupport.launch(MainActivity.class, next);
         Dialog prompt = promptDialog();
         assertEquals("版本更新", text(prompt.getWindow().getDecorView(), R.id.title));
         click(prompt.getWindow().getDecorView(), R.id.btn_update);
@@ -124,7 +125,7 @@ public class StartJobsTest {
 
     @Test
     public void bottomTabsLimitLoggedOutUser() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
         for (int i : new int[]{2, 3, 4}) {
             tab(main, i).performClick();
             assertEquals(LoginOrRegistActivity.class.getName(), startedClass(main));
@@ -163,7 +164,7 @@ public class StartJobsTest {
         Intent[] saved = shadowOf(first.contentIntent).getSavedIntents();
         Intent open = saved[saved.length - 1];
         assertEquals("notifi", open.getStringExtra("notifi"));
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, open).setup();
+        ActivityController<MainActivity> controller = AppTestSupport.track(Robolectric.buildActivity(MainActivity.class, open).setup());
         MainActivity main = controller.get();
         assertShown(main, MainActivity.TAB_ME, MeFragment.class);
         tab(main, 0).performClick();
@@ -179,7 +180,7 @@ public class StartJobsTest {
         AppTestSupport.waitFor("强制下线", 5000, () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         Intent next = started[0];
         assertEquals("logout", next.getStringExtra("notifi"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = AppTestSupport.launch(MainActivity.class, next);
         Dialog dialog = promptDialog();
         assertEquals("此账户被冻结，强制下线！", text(dialog.getWindow().getDecorView(), R.id.tv_upgrade_text));
         click(dialog.getWindow().getDecorView(), R.id.btn_update);

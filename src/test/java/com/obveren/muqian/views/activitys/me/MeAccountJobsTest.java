@@ -31,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,13 +53,14 @@ public class MeAccountJobsTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.closeActivities();
         AppTestSupport.stopServer();
     }
 
     /** 登录新用户，从首页点到“我的”，等用户名出来 */
     private void openMeTab() {
         me = AppTestSupport.loginNewUser();
-        main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        main = AppTestSupport.launch(MainActivity.class, new Intent());
         ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(MainActivity.TAB_ME).performClick();
         AppTestSupport.waitFor("我的页", 10000, () -> main.findViewById(R.id.tv_username) != null);
         meTab = main.getWindow().getDecorView();
@@ -71,7 +71,7 @@ public class MeAccountJobsTest {
         click(from.getWindow().getDecorView(), id);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return AppTestSupport.launch(type, next);
     }
 
     private SysSettingActivity openSettings() {
@@ -151,7 +151,7 @@ public class MeAccountJobsTest {
         assertEquals("验证成功", ShadowToast.getTextOfLatestToast());
         assertTrue(old.isFinishing());
 
-        UpdatePhoneActivity update = Robolectric.buildActivity(UpdatePhoneActivity.class, next).setup().get();
+        UpdatePhoneActivity update = AppTestSupport.launch(UpdatePhoneActivity.class, next);
         root = update.getWindow().getDecorView();
         String phone = AppTestSupport.newPhone();
         type(root, R.id.phonenumber, phone);
@@ -185,7 +185,7 @@ public class MeAccountJobsTest {
         assertFalse(YunBaPush.publish(settings, "passport_" + me.id, "{}"));
 
         // 从退出后的登录页关掉，回到首页
-        LoginOrRegistActivity login = Robolectric.buildActivity(LoginOrRegistActivity.class, next).setup().get();
+        LoginOrRegistActivity login = AppTestSupport.launch(LoginOrRegistActivity.class, next);
         click(login.getWindow().getDecorView(), R.id.close_iv);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }

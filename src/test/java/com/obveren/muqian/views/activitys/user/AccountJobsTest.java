@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,17 +38,18 @@ public class AccountJobsTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.closeActivities();
         AppTestSupport.stopServer();
     }
 
     /** 未登录时点“我的”进入登录页 */
     private static LoginOrRegistActivity openLoginFromMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
         View tabs = main.findViewById(R.id.tabs);
         ((android.view.ViewGroup) tabs).getChildAt(MainActivity.TAB_ME).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginOrRegistActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginOrRegistActivity.class, next).setup().get();
+        return AppTestSupport.launch(LoginOrRegistActivity.class, next);
     }
 
     @Test
@@ -154,7 +154,7 @@ public class AccountJobsTest {
         click(page, R.id.get_yaoqingmuber);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(GetYQCodeActivity.class.getName(), next.getComponent().getClassName());
-        GetYQCodeActivity pick = Robolectric.buildActivity(GetYQCodeActivity.class, next).setup().get();
+        GetYQCodeActivity pick = AppTestSupport.launch(GetYQCodeActivity.class, next);
         android.support.v7.widget.RecyclerView list = pick.findViewById(R.id.mEasyRecylerView);
         final View[] row = new View[1];
         AppTestSupport.waitFor("附近店铺", 10000, () -> {
@@ -183,7 +183,7 @@ public class AccountJobsTest {
         click(fragment(login, LoginFragment.class).getView(), R.id.Forget_password);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals("login", next.getStringExtra("type"));
-        FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class, next).setup().get();
+        FindPasswordActivity find = AppTestSupport.launch(FindPasswordActivity.class, next);
         View root = find.getWindow().getDecorView();
         assertEquals("找回密码", text(root, R.id.toolbar_title));
         type(root, R.id.phone_number, a.phone);
