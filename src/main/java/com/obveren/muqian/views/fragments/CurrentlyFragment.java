@@ -203,12 +203,12 @@ public class CurrentlyFragment extends CustomBaseFragment{
                 //判断是否进行登录
                 CurrentlyFragment.this.position=i;
                 sitedtailsTablayout.onPageSelected(i);
-                // The login screen opens at most once per selection, from the j == 1 pass, and
-                // only while "login_status" is false.
+                // The login screen opens once, from the j == 1 pass, only when the selected page
+                // is 关注 (i == 1) and "login_status" is false.
                 for(int j=0;j<titlelist.size();j++){
                     //判断用户是否登录
                     boolean b = Remember.getBoolean("login_status", false);
-                    if(!b&&j==1){//未登录 并且是关注页面
+                    if(!b&&j==1&&i==1){//未登录 并且是关注页面
                         startActivity(new Intent(getActivity(), LoginOrRegistActivity.class));
                         getActivity().overridePendingTransition(R.anim.live_pop_show,R.anim.live_pop_hide);
                     }

@@ -128,14 +128,14 @@ public class HomePageTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Flips is_attention on every entry whose id matches the one at position, so repeated copies
-     * of that entry stay in step. refresh() flips only the single row.
+     * Flips is_attention on every entry by the same author as the one at position, so all of that
+     * user's posts stay in step. refresh() flips only the single row.
      */
     public void setGuanZhu(int position) {
-        String id = list.get(position).getId();
+        String id = list.get(position).getUserid();
         for (int i = 0; i < list.size(); i++) {
             QuestionGetListResult.DataBean.ListBean bean = list.get(i);
-            if (list.get(i).getId().equals(id)) {
+            if (list.get(i).getUserid().equals(id)) {
                 if (bean.getIs_attention().equals("1")){
                     bean.setIs_attention("0");
                 }else{

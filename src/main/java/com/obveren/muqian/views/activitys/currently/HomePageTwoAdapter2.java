@@ -243,6 +243,7 @@ public class HomePageTwoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     homeHolder.tvDingwei.setText(list.get(position).getLocation());
                 }
+            }
 
 
                 // create_time is in seconds. Appending "000" to the string multiplies it by 1000
@@ -381,7 +382,6 @@ public class HomePageTwoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     }
                 });
-            }
 
         }
 
