@@ -2,7 +2,14 @@ package com.obveren.muqian;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,9 +23,14 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
@@ -27,6 +39,7 @@ public final class AppTestSupport {
 
     private static BackendServer server;
     private static int phoneCount;
+    private static final List<ActivityController<?>> controllers = new ArrayList<>();
 
     /** 后端上的一个用户：登录回复里的值 */
     public static final class Account {
@@ -166,5 +179,73 @@ public final class AppTestSupport {
         Remember.putString("rongtoken", a.rongtoken);
         Remember.putBoolean("login_status", true);
         return a;
+    }
+
+    // ---- 界面操作 ----
+
+    /** 点一下再处理主线程消息（ButterKnife 的防连点要等一条消息才放开下一次点击） */
+    public static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** 等界面启动下一个 Activity，返回它的 Intent */
+    public static Intent waitStarted(Activity activity, String what) {
+        final Intent[] next = new Intent[1];
+        waitFor(what, 10000, () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** 等最近一个 Toast 是这段字 */
+    public static void waitToast(String text) {
+        waitFor("toast " + text, 10000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Activity 里某类的 Fragment */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    // ---- Activity 的建立和关闭 ----
+
+    /** 建一个 Activity 走到 resume（同 buildActivity(...).setup()），由 closeActivities 关掉 */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return track(Robolectric.buildActivity(type, intent).setup()).get();
+    }
+
+    /** 记下一个 Activity，由 closeActivities 关掉 */
+    public static <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
+        controllers.add(controller);
+        return controller;
+    }
+
+    /**
+     * 测试结束时关掉记下的 Activity（后建的先关）。窗口移走以后，应用里还在跑的倒计时线程再改界面，
+     * 就不会在下一个测试里排版旧窗口
+     */
+    public static void closeActivities() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = controllers.get(i);
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // 已经走过这些状态的 Activity
+            }
+        }
+        controllers.clear();
     }
 }

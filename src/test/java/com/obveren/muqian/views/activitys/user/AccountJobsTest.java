@@ -1,16 +1,17 @@
 package com.obveren.muqian.views.activitys.user;
 
+import static com.obveren.muqian.AppTestSupport.click;
+import static com.obveren.muqian.AppTestSupport.fragment;
+import static com.obveren.muqian.AppTestSupport.text;
+import static com.obveren.muqian.AppTestSupport.type;
+import static com.obveren.muqian.AppTestSupport.waitStarted;
+import static com.obveren.muqian.AppTestSupport.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.EditText;
 
 import com.obveren.muqian.AppTestSupport;
 import com.obveren.muqian.R;
@@ -21,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,47 +38,18 @@ public class AccountJobsTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.closeActivities();
         AppTestSupport.stopServer();
     }
 
     /** 未登录时点“我的”进入登录页 */
     private static LoginOrRegistActivity openLoginFromMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
         View tabs = main.findViewById(R.id.tabs);
         ((android.view.ViewGroup) tabs).getChildAt(MainActivity.TAB_ME).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginOrRegistActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginOrRegistActivity.class, next).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    /** 点一下再处理主线程消息（ButterKnife 的防连点要等一条消息才放开下一次点击） */
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Intent waitStarted(Activity activity, String what) {
-        final Intent[] next = new Intent[1];
-        AppTestSupport.waitFor(what, 10000, () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    static void waitToast(String text) {
-        AppTestSupport.waitFor("toast " + text, 10000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        return AppTestSupport.launch(LoginOrRegistActivity.class, next);
     }
 
     @Test
@@ -128,10 +99,6 @@ public class AccountJobsTest {
     private static View registPage(LoginOrRegistActivity login) {
         click(login.getWindow().getDecorView(), R.id.regist);
         return fragment(login, RegistFragment.class).getView();
-    }
-
-    private static String text(View root, int id) {
-        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -187,7 +154,7 @@ public class AccountJobsTest {
         click(page, R.id.get_yaoqingmuber);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(GetYQCodeActivity.class.getName(), next.getComponent().getClassName());
-        GetYQCodeActivity pick = Robolectric.buildActivity(GetYQCodeActivity.class, next).setup().get();
+        GetYQCodeActivity pick = AppTestSupport.launch(GetYQCodeActivity.class, next);
         android.support.v7.widget.RecyclerView list = pick.findViewById(R.id.mEasyRecylerView);
         final View[] row = new View[1];
         AppTestSupport.waitFor("附近店铺", 10000, () -> {
@@ -216,7 +183,7 @@ public class AccountJobsTest {
         click(fragment(login, LoginFragment.class).getView(), R.id.Forget_password);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals("login", next.getStringExtra("type"));
-        FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class, next).setup().get();
+        FindPasswordActivity find = AppTestSupport.launch(FindPasswordActivity.class, next);
         View root = find.getWindow().getDecorView();
         assertEquals("找回密码", text(root, R.id.toolbar_title));
         type(root, R.id.phone_number, a.phone);
