@@ -44,8 +44,7 @@ public final class SocialSupport {
 
     /** 已登录时打开首页并切到“我的”，等个人信息显示出来 */
     public static com.obveren.muqian.views.activitys.MainActivity openMeTab() {
-        com.obveren.muqian.views.activitys.MainActivity main = org.robolectric.Robolectric
-                .buildActivity(com.obveren.muqian.views.activitys.MainActivity.class).setup().get();
+        com.obveren.muqian.views.activitys.MainActivity main = AppTestSupport.launch(com.obveren.muqian.views.activitys.MainActivity.class, new Intent());
         click(((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(4));
         AppTestSupport.waitFor("我的页面", 10000, () -> main.findViewById(R.id.tv_username) != null
                 && ((TextView) main.findViewById(R.id.tv_username)).getText().length() > 0);
@@ -64,7 +63,7 @@ public final class SocialSupport {
         if (!cls.getName().equals(target(intent))) {
             throw new AssertionError("expected " + cls.getName() + " but started " + target(intent));
         }
-        return org.robolectric.Robolectric.buildActivity(cls, intent).setup().get();
+        return AppTestSupport.launch(cls, intent);
     }
 
     /** 列表里适配器位置 position 的数据行（滚到它，等它被摆出来） */

@@ -43,6 +43,7 @@ public class AgentJobsTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.closeActivities();
         AppTestSupport.stopServer();
     }
 

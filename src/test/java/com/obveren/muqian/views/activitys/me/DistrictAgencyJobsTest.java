@@ -41,6 +41,7 @@ public class DistrictAgencyJobsTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.closeActivities();
         PayTask.PAID = false;
         AppTestSupport.stopServer();
     }

@@ -44,6 +44,7 @@ public class SocialJobsTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.closeActivities();
         AppTestSupport.stopServer();
     }
 

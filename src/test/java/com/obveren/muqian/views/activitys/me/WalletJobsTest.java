@@ -38,6 +38,7 @@ public class WalletJobsTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.closeActivities();
         System.clearProperty("umeng.openid");
         System.clearProperty("umeng.name");
         SecurePayService.PAID = false;
@@ -53,14 +54,14 @@ public class WalletJobsTest {
         data("pay/create", "_t", other.token, "type", "2", "uid", me.id, "money", "10", "pid", "", "pay", "1");
         TestPayments.payLatestOrder(server, other.id);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
         click(((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(4));
         AppTestSupport.waitFor("我的页面", 10000, () -> main.findViewById(R.id.ll_withdrawals) != null
                 && ((TextView) main.findViewById(R.id.tv_username)).getText().toString().equals("用户0001"));
         click(main, R.id.ll_withdrawals);
         Intent intent = nextStarted(main);
         assertEquals(PacketActivity.class.getName(), intent.getComponent().getClassName());
-        PacketActivity wallet = Robolectric.buildActivity(PacketActivity.class, intent).setup().get();
+        PacketActivity wallet = AppTestSupport.launch(PacketActivity.class, intent);
         AppTestSupport.waitFor("余额", 10000, () -> "10.00".equals(((TextView) wallet.findViewById(R.id.tv_price)).getText().toString()));
         return wallet;
     }
@@ -70,7 +71,7 @@ public class WalletJobsTest {
         PacketActivity wallet = openWallet();
 
         click(wallet, R.id.tv_withdraw);
-        TiXianActivity tixian = Robolectric.buildActivity(TiXianActivity.class, nextStarted(wallet)).setup().get();
+        TiXianActivity tixian = AppTestSupport.launch(TiXianActivity.class, nextStarted(wallet));
         EditText amount = tixian.findViewById(R.id.tv_price);
         AppTestSupport.waitFor("可提现余额", 10000, () -> "10.00".equals(amount.getText().toString()));
         assertEquals("可提现余额为10.00元", amount.getHint().toString());
@@ -103,7 +104,7 @@ public class WalletJobsTest {
         data("admin/settle-withdrawal", "phone", "13900000001", "ok", "1");
 
         click(wallet, R.id.ll_trade_detail);
-        Activity details = Robolectric.buildActivity(TradeDetailsActivity.class, nextStarted(wallet)).setup().get();
+        Activity details = AppTestSupport.launch(TradeDetailsActivity.class, nextStarted(wallet));
         AppTestSupport.waitFor("交易明细", 10000, () -> texts(details.getWindow().getDecorView()).contains("打赏收入"));
         String shown = texts(details.getWindow().getDecorView());
         assertTrue(shown, shown.contains("-6.50元"));
@@ -122,7 +123,7 @@ public class WalletJobsTest {
     public void bindBankCardOnlyWhenThePayServiceSigns() {
         PacketActivity wallet = openWallet();
         click(wallet, R.id.ll_bank_card);
-        BindCardActivity card = Robolectric.buildActivity(BindCardActivity.class, nextStarted(wallet)).setup().get();
+        BindCardActivity card = AppTestSupport.launch(BindCardActivity.class, nextStarted(wallet));
 
         click(card, R.id.baocun_btn);
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());

@@ -48,6 +48,7 @@ public class MessageJobsTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.closeActivities();
         RongIM.getInstance().logout();
         AppTestSupport.stopServer();
     }
@@ -57,7 +58,7 @@ public class MessageJobsTest {
         Intent intent = nextStarted(from);
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         assertEquals(ConversationActivity.class.getName(), info.activityInfo.name);
-        return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        return AppTestSupport.launch(ConversationActivity.class, intent);
     }
 
     private static String title(Activity a) {
@@ -73,7 +74,7 @@ public class MessageJobsTest {
         data("question/editattention", "_t", other.token, "type", "1", "pid", me.id);
         data("question/editattention", "_t", me.token, "type", "1", "pid", friend);
 
-        org.robolectric.android.controller.ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        org.robolectric.android.controller.ActivityController<MainActivity> home = AppTestSupport.track(Robolectric.buildActivity(MainActivity.class).setup());
         MainActivity main = home.get();
         click(((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(3));
         AppTestSupport.waitFor("消息页", 10000, () -> main.findViewById(R.id.ll_shop) != null);
@@ -124,7 +125,7 @@ public class MessageJobsTest {
         // 动态详情：和作者聊天
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class);
         open.putExtra("id", post);
-        PostDetailsActivity detail = Robolectric.buildActivity(PostDetailsActivity.class, open).setup().get();
+        PostDetailsActivity detail = AppTestSupport.launch(PostDetailsActivity.class, open);
         AppTestSupport.waitFor("动态详情", 10000, () -> texts(detail.getWindow().getDecorView()).contains("周末一起爬山"));
         click(detail, R.id.ll_liaotian);
         ConversationActivity chat = conversationFrom(detail);
@@ -137,7 +138,7 @@ public class MessageJobsTest {
         Intent shopIntent = new Intent(RuntimeEnvironment.getApplication(), ShopInfoActivity.class);
         shopIntent.putExtra("userid", shop.get("id").getAsString());
         shopIntent.putExtra("username", shop.get("shop_name").getAsString());
-        ShopInfoActivity shopPage = Robolectric.buildActivity(ShopInfoActivity.class, shopIntent).setup().get();
+        ShopInfoActivity shopPage = AppTestSupport.launch(ShopInfoActivity.class, shopIntent);
         AppTestSupport.waitFor("店铺主页", 10000, () -> texts(shopPage.getWindow().getDecorView()).contains("示例小店"));
         click(shopPage, R.id.ll_liaotian);
         ConversationActivity shopChat = conversationFrom(shopPage);
