@@ -99,8 +99,8 @@ public class HomeJobsTest {
         assertNull(detail.getStringExtra("type"));
 
         click((View) findText(main, "视频").getParent());
-        waitFor("视频页", () -> findText(main, "科技路早市今天很热闹") == null);
-        assertNotNull(findText(main, "早市的视频"));
+        waitFor("视频页只有视频", () -> findText(main, "科技路早市今天很热闹") == null
+                && findText(main, "早市的视频") != null);
     }
 
     /** 未登录时只有翻到“关注”页才要登录，翻回“身边”不再弹登录 */
