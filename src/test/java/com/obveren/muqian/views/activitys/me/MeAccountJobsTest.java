@@ -223,12 +223,14 @@ public class MeAccountJobsTest {
         editText(data, R.id.ll_name, UpdatePersonalNameActivity.class, me.name, "小明");
         editText(data, R.id.ll_Personal_introduction, UpdatePersonalBriefActivity.class, "旧简介", "爱吃火锅");
         pickAndSave(data, R.id.ll_sex);
-        assertEquals("男", text(root, R.id.tv_sex));
+        // 每次保存后都会重新拉资料，先发出的请求可能后回来：等到最后的结果
+        AppTestSupport.waitFor("性别", 10000, () -> "男".equals(text(root, R.id.tv_sex)));
         pickAndSave(data, R.id.ll_shengri);
+        AppTestSupport.waitFor("生日", 10000, () -> text(root, R.id.tv_shengri).contains("-"));
         String birthday = text(root, R.id.tv_shengri);
         pickAndSave(data, R.id.ll_address);
+        AppTestSupport.waitFor("家乡", 10000, () -> text(root, R.id.tv_address).contains(" "));
         String address = text(root, R.id.tv_address);
-        assertTrue(address.contains(" "));
 
         // 头像：相册选图，系统裁剪返回位图，上传
         ShadowToast.reset();
