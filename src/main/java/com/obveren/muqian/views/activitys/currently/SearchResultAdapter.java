@@ -331,9 +331,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                             intent.putExtra("id", list.getShen().get(getAdapterPosition()).getId());
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // Both branches pass the item id and add the "type" extra only when
-                            // the stored rongid equals this item's getId().
+                            // the stored rongid equals this item's author (getUserid()).
                             String rongid = Remember.getString("rongid", "");
-                            if (rongid.equals(list.getShen().get(getAdapterPosition()).getId())) {
+                            if (rongid.equals(list.getShen().get(getAdapterPosition()).getUserid())) {
                                 intent.putExtra("type", "meFSDFA");
                             }
                             context.startActivity(intent);
@@ -343,7 +343,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                             intent.putExtra("id", list.getShen().get(getAdapterPosition()).getId());
 
                             String rongid = Remember.getString("rongid", "");
-                            if (rongid.equals(list.getShen().get(getAdapterPosition()).getId())) {
+                            if (rongid.equals(list.getShen().get(getAdapterPosition()).getUserid())) {
                                 intent.putExtra("type", "meFSDFA");
                             }
                             context.startActivity(intent);

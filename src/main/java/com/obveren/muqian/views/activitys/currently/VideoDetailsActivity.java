@@ -669,8 +669,8 @@ public class VideoDetailsActivity extends CustomBaseActivity implements View.OnC
 
 
     /**
-     * videoImgPath must already be set, and initData sets it just before calling this. A status of
-     * "0" shows the "关注" label, any other status shows "已关注".
+     * videoImgPath must already be set, and initData sets it just before calling this. is_attention
+     * "0" shows the "关注" label, any other value shows "已关注".
      */
     private void showDataView(DetailResult result) {
         Glide.with(this).load(videoImgPath).into(videoImgIv);
@@ -681,7 +681,7 @@ public class VideoDetailsActivity extends CustomBaseActivity implements View.OnC
         addressTv.setText(result.getData().getLocation());
         Glide.with(this).load(result.getData().getUser().getAvatar()).into(avatarIv);
         usernameTv.setText(result.getData().getUser().getName());
-        if (result.getData().getStatus().equals("0")) {
+        if (result.getData().getIs_attention().equals("0")) {
             tvGuanzhu.setText("关注");
         } else {
             tvGuanzhu.setText("已关注");
