@@ -1,5 +1,11 @@
 package com.obveren.muqian.views.activitys.currently;
 
+import static com.obveren.muqian.views.activitys.currently.HomeUi.click;
+import static com.obveren.muqian.views.activitys.currently.HomeUi.latestPopup;
+import static com.obveren.muqian.views.activitys.currently.HomeUi.openPromotion;
+import static com.obveren.muqian.views.activitys.currently.HomeUi.rowAt;
+import static com.obveren.muqian.views.activitys.currently.HomeUi.tapUntilPopup;
+import static com.obveren.muqian.views.activitys.currently.HomeUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -287,6 +293,91 @@ public class HomeJobsTest {
         assertEquals(java.util.Arrays.asList("身边", "关注", names[0], names[1], names[4], names[2], names[3]), labels(grid2));
     }
 
+    /** C17：频道的优选店列出店铺，点关注确认后变已关注（后端记下），点店铺进店铺页 */
+    @Test
+    public void preferredShopsOfAChannel() {
+        JsonObject me = data.loginNewUserInApp();
+        String pid = data.group(0).get("id").getAsString();
+        YouXuanshopActivity shops = Robolectric.buildActivity(YouXuanshopActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), YouXuanshopActivity.class).putExtra("pid", pid))
+                .setup().get();
+        assertEquals("优选店", text(shops, R.id.toolbar_title));
+        android.support.v7.widget.RecyclerView list = shops.findViewById(R.id.mEasyRecylerView);
+        AppTestSupport.waitFor("优选店列表", 5000, () -> list.getAdapter().getItemCount() == 1);
+        View row = rowAt(list, 0);
+        assertEquals("示例小店", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("主营:小吃快餐", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_noguanzhu).getVisibility());
+
+        click(row.findViewById(R.id.btn_guanzhu));
+        PopupWindow confirm = latestPopup();
+        assertEquals("确定关注?", ((TextView) confirm.getContentView().findViewById(R.id.tv_title)).getText().toString());
+        click(confirm.getContentView().findViewById(R.id.tv_ok));
+        AppTestSupport.waitFor("关注成功", 5000, () -> rowAt(list, 0).findViewById(R.id.ll_guanzhu).getVisibility() == View.VISIBLE);
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        com.google.gson.JsonArray followed = data.put("question/getattentionlist", "_t", HomeData.token(me), "type", "2")
+                .getAsJsonObject("data").getAsJsonArray("list");
+        assertEquals("示例小店", followed.get(0).getAsJsonObject().get("shop_name").getAsString());
+
+        click(rowAt(list, 0).findViewById(R.id.ll_item));
+        Intent page = shadowOf(shops).getNextStartedActivity();
+        assertEquals(com.obveren.muqian.views.activitys.shop.ShopInfoActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(followed.get(0).getAsJsonObject().get("id").getAsString(), page.getStringExtra("userid"));
+    }
+
+    /** C18：推广详情里领普通红包，弹出领到的钱，之后按钮变已领取，钱进了余额 */
+    @Test
+    public void grabAPlainRedPacket() {
+        JsonObject owner = data.shopOwner();
+        String red = data.plainRed(owner, "0.50", 1, "0");
+        String promo = data.promotion(owner, data.group(0), "开业大酬宾", red);
+        JsonObject me = data.loginNewUserInApp();
+        ShopDetailsActivity detail = openPromotion(promo);
+        TextView button = detail.findViewById(R.id.btn_red_package);
+        assertEquals("领红包", button.getText().toString());
+        PopupWindow pop = tapUntilPopup(button);
+        assertEquals("0.50元", ((TextView) pop.getContentView().findViewById(R.id.tv_success_money)).getText().toString());
+        click(pop.getContentView().findViewById(R.id.tv_queding_success));
+        AppTestSupport.waitFor("红包状态", 5000, () -> "已领取".equals(button.getText().toString()));
+        assertEquals("50", data.put("passport/center", "_t", HomeData.token(me)).getAsJsonObject("data")
+                .getAsJsonObject("pass").get("income").getAsString());
+    }
+
+    /** C18：答题红包：不选答案不让提交，答错不给钱；再点一次答对才领到 */
+    @Test
+    public void grabAQuizRedPacket() {
+        JsonObject owner = data.shopOwner();
+        String red = data.quizRed(owner, "0.30", 1, "本店招牌是什么？", new String[]{"凉皮", "肉夹馍", "泡馍"}, 1);
+        String promo = data.promotion(owner, data.group(0), "答题领红包", red);
+        JsonObject me = data.loginNewUserInApp();
+        ShopDetailsActivity detail = openPromotion(promo);
+        TextView button = detail.findViewById(R.id.btn_red_package);
+        View quiz = tapUntilPopup(button).getContentView();
+        assertEquals("本店招牌是什么？", ((TextView) quiz.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("B：肉夹馍", ((TextView) quiz.findViewById(R.id.tv_wenti2)).getText().toString());
+        click(quiz.findViewById(R.id.tv_next));
+        assertEquals("请选择答案", ShadowToast.getTextOfLatestToast());
+        click(quiz.findViewById(R.id.ll_wenti1));
+        click(quiz.findViewById(R.id.tv_next));
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.answer_result).getVisibility());
+        click(quiz.findViewById(R.id.tv_queding));
+        assertEquals("0", data.put("passport/center", "_t", HomeData.token(me)).getAsJsonObject("data")
+                .getAsJsonObject("pass").get("income").getAsString());
+
+        PopupWindow again = tapUntilPopup(button);
+        assertTrue(again.getContentView() != quiz);
+        quiz = again.getContentView();
+        click(quiz.findViewById(R.id.ll_wenti2));
+        click(quiz.findViewById(R.id.tv_next));
+        View success = quiz.findViewById(R.id.answer_result_success);
+        AppTestSupport.waitFor("答对领钱", 5000, () -> success.getVisibility() == View.VISIBLE);
+        assertEquals("0.30元", ((TextView) quiz.findViewById(R.id.tv_success_money)).getText().toString());
+        click(quiz.findViewById(R.id.tv_queding_success));
+        AppTestSupport.waitFor("红包状态", 5000, () -> "已领取".equals(button.getText().toString()));
+        assertEquals("30", data.put("passport/center", "_t", HomeData.token(me)).getAsJsonObject("data")
+                .getAsJsonObject("pass").get("income").getAsString());
+    }
+
     private static java.util.List<String> labels(android.support.v7.widget.RecyclerView grid) {
         java.util.List<String> r = new java.util.ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
@@ -319,31 +410,5 @@ public class HomeJobsTest {
         long up = android.os.SystemClock.uptimeMillis();
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, x1, y1, 0));
         shadowOf(main).idleFor(java.time.Duration.ofSeconds(1));
-    }
-
-    /** 点一下，再处理完主线程消息（ButterKnife 的防连点要到下一帧才放开） */
-    static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** 把列表滚到第 pos 行并排好版，返回那一行 */
-    static View rowAt(android.support.v7.widget.RecyclerView list, int pos) {
-        list.scrollToPosition(pos);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        View row = list.getLayoutManager().findViewByPosition(pos);
-        assertNotNull("第 " + pos + " 行", row);
-        return row;
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        View v = a.findViewById(id);
-        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 }

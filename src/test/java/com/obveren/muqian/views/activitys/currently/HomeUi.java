@@ -1,0 +1,71 @@
+package com.obveren.muqian.views.activitys.currently;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.obveren.muqian.AppTestSupport;
+import com.obveren.muqian.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** 首页各测试共用的界面操作：点击、取列表行、取弹窗、打开推广详情 */
+public final class HomeUi {
+
+    private HomeUi() {
+    }
+
+    /** 像频道列表那样打开图文推广的详情，等内容出来 */
+    public static ShopDetailsActivity openPromotion(String promo) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailsActivity.class)
+                .putExtra("id", promo).putExtra("title", "示例小店").putExtra("type", "dsadas./khjg.");
+        ShopDetailsActivity detail = Robolectric.buildActivity(ShopDetailsActivity.class, intent).setup().get();
+        AppTestSupport.waitFor("推广详情", 5000,
+                () -> detail.findViewById(R.id.btn_red_package).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    /** 红包状态回来之前点按钮没有反应：一直点到弹出窗口 */
+    public static PopupWindow tapUntilPopup(View button) {
+        PopupWindow before = latestPopup();
+        AppTestSupport.waitFor("红包弹窗", 5000, () -> {
+            click(button);
+            return latestPopup() != before && latestPopup() != null && latestPopup().isShowing();
+        });
+        return latestPopup();
+    }
+
+    /** 点一下，再处理完主线程消息（ButterKnife 的防连点要到下一帧才放开） */
+    public static void click(View v) {
+        assertTrue(v.performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** 把列表滚到第 pos 行并排好版，返回那一行 */
+    public static View rowAt(RecyclerView list, int pos) {
+        list.scrollToPosition(pos);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        View row = list.getLayoutManager().findViewByPosition(pos);
+        assertNotNull("第 " + pos + " 行", row);
+        return row;
+    }
+
+    public static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    public static String text(Activity a, int id) {
+        View v = a.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+}
