@@ -1,26 +1,44 @@
 package com.obveren.muqian.views.activitys.currently;
 
-import static com.obveren.muqian.views.activitys.currently.HomeUi.click;
-import static com.obveren.muqian.views.activitys.currently.HomeUi.latestPopup;
-import static com.obveren.muqian.views.activitys.currently.HomeUi.openPromotion;
-import static com.obveren.muqian.views.activitys.currently.HomeUi.rowAt;
-import static com.obveren.muqian.views.activitys.currently.HomeUi.tapUntilPopup;
-import static com.obveren.muqian.views.activitys.currently.HomeUi.text;
+import static com.obveren.muqian.AppTestSupport.loginNewUser;
+import static com.obveren.muqian.AppTestSupport.newPhone;
+import static com.obveren.muqian.AppTestSupport.newUser;
+import static com.obveren.muqian.AppTestSupport.put;
+import static com.obveren.muqian.AppTestSupport.putOk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.obveren.muqian.AppTestSupport;
+import com.obveren.muqian.AppTestSupport.Account;
 import com.obveren.muqian.R;
-import com.obveren.muqian.views.activitys.utils.LookPhotoActivity;
-import com.obveren.muqian.views.activitys.utils.LookVideoActivity;
+import com.obveren.muqian.views.activitys.GuangGaoWebActivity;
+import com.obveren.muqian.views.activitys.MainActivity;
+import com.obveren.muqian.views.activitys.shop.ShopInfoActivity;
+import com.obveren.muqian.views.activitys.user.LoginOrRegistActivity;
+import com.obveren.myutils.http.RetrofitManger;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,386 +47,446 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
+import server.TestPayments;
 
-/** 首页：分享、视频详情与播放、看大图、搜索、选位置、排频道、优选店、推广红包 */
+/** 首页各项：身边、关注和推广、频道推广、点赞、关注、删除、举报、详情、评论、打赏 */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
 public class HomeJobsTest {
 
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
     private BackendServer server;
-    private HomeData data;
 
     @Before
     public void setUp() {
         server = AppTestSupport.startServer();
-        data = new HomeData(server);
     }
 
     @After
     public void tearDown() {
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
         AppTestSupport.stopServer();
+        PayTask.PAID = false;
     }
 
-    /** C11：帖子详情里点分享，选微信好友，分享出去的是这条帖子的链接和内容 */
+    /** C1 未登录也能看身边：“最新”有别人的图文和视频，“视频”只有视频；点赞要先登录；点一行进帖子详情 */
     @Test
-    public void shareAPost() {
-        JsonObject author = data.loginNewUserInApp();
-        String id = data.put("question/Create", "_t", HomeData.token(author), "type", "0",
-                "content", "今天的面馆很好吃", "latitude", "34.2", "longitude", "108.9")
-                .getAsJsonObject("data").get("id").getAsString();
-        ShadowLog.clear();
-        Intent intent = new Intent().putExtra("id", id);
-        PostDetailsActivity detail = Robolectric.buildActivity(PostDetailsActivity.class,
-                intent.setClass(RuntimeEnvironment.getApplication(), PostDetailsActivity.class))
-                .setup().get();
-        AppTestSupport.waitFor("帖子详情", 5000,
-                () -> "今天的面馆很好吃".equals(text(detail, R.id.tv_title)));
-        click(detail.findViewById(R.id.tv_fenxiang));
-        PopupWindow pop = latestPopup();
-        assertTrue(pop.isShowing());
-        click(pop.getContentView().findViewById(R.id.ll_weixin));
-        AppTestSupport.waitFor("分享结果", 5000, () -> ShadowToast.getLatestToast() != null);
-        assertEquals("WEIXIN 分享成功啦", ShadowToast.getTextOfLatestToast());
-        assertTrue(!pop.isShowing());
-        boolean logged = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ShareAction")) {
-            logged |= item.msg.contains("http://share.example/now/h5/getdetail?id=" + id)
-                    && item.msg.contains("今天的面馆很好吃");
+    public void nearbyFeedShowsPostsAndOpensDetail() {
+        Account bob = other();
+        String text = post(bob, "0", "科技路早市今天很热闹");
+        post(bob, "1", "早市的视频");
+        FragmentActivity main = start(MainActivity.class, new Intent());
+        TextView row = waitForText(main, "科技路早市今天很热闹");
+        assertNotNull(findText(main, "早市的视频"));
+        assertNotNull(findText(main, bob.name));
+
+        click(((View) row.getParent()).findViewById(R.id.ll_zan));
+        assertEquals(LoginOrRegistActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+        click((View) row.getParent());
+        Intent detail = nextStarted(main);
+        assertEquals(PostDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(text, detail.getStringExtra("id"));
+        assertNull(detail.getStringExtra("type"));
+
+        click((View) findText(main, "视频").getParent());
+        waitFor("视频页只有视频", () -> findText(main, "科技路早市今天很热闹") == null
+                && findText(main, "早市的视频") != null);
+    }
+
+    /** 未登录时只有翻到“关注”页才要登录，翻回“身边”不再弹登录 */
+    @Test
+    public void followedPageAsksLoggedOutUserToLogIn() {
+        Activity main = start(MainActivity.class, new Intent());
+        ViewPager pager = (ViewPager) main.findViewById(R.id.mViewPager);
+        pager.setCurrentItem(1);
+        assertEquals(LoginOrRegistActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        pager.setCurrentItem(0);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** C2 “关注”页：关注的人的动态和关注的店的推广；“推广”只有关注的店的推广 */
+    @Test
+    public void followedAndPromotedFeeds() {
+        Account bob = other();
+        Account carol = other();
+        post(bob, "0", "bob的动态");
+        post(carol, "0", "carol的动态");
+        promote("101", "示例小店火锅八折");
+        Account alice = loginNewUser();
+        putOk("question/editattention", "_t", alice.token, "type", "1", "pid", bob.id);
+        putOk("question/editattention", "_t", alice.token, "type", "2", "pid", "1"); // 种子数据的示例小店
+        FragmentActivity main = start(MainActivity.class, new Intent());
+        waitForText(main, "美食");
+        click(findText(main, "关注"));
+        View followed = fragmentView(main, HomePageTwoFragment.class);
+        waitFor("关注的动态", () -> findText(followed, "bob的动态") != null);
+        TextView promo = findText(followed, "示例小店火锅八折");
+        assertNotNull(promo);
+        assertNotNull(findText((View) promo.getParent(), "示例小店"));
+        assertNull(findText(followed, "carol的动态"));
+
+        click(fragmentView(main, HomePageGZFragment.class).findViewById(R.id.ll_shippin));
+        View promoted = fragmentView(main, HomePageTwoFragment2.class);
+        waitFor("推广", () -> findText(promoted, "示例小店火锅八折") != null);
+        assertNull(findText(promoted, "bob的动态"));
+    }
+
+    /** C3 频道页：某店的推广按综合排序和浏览量排列，按二级频道筛选；优选店一行点进店铺 */
+    @Test
+    public void channelPromotionsSortFilterAndPreferredShops() {
+        promote("102", "小吃套餐半价");
+        promote("101", "火锅开业送饮料");
+        for (int i = 0; i < 3; i++) { // 帖子 1 即“小吃套餐半价”，浏览量更高
+            putOk("question/getpromotion", "id", "1");
         }
-        assertTrue(logged);
+        loginNewUser();
+        FragmentActivity main = start(MainActivity.class, new Intent());
+        click(waitForText(main, "美食"));
+        View page = fragmentView(main, ExpandListFragment.class);
+        waitFor("频道推广", () -> findText(page, "小吃套餐半价") != null);
+        assertEquals(Arrays.asList("火锅开业送饮料", "小吃套餐半价"), rows(page));
+
+        click(findText(page, "浏览量"));
+        waitFor("按浏览量", () -> Arrays.asList("小吃套餐半价", "火锅开业送饮料").equals(rows(page)));
+
+        click(findText(page, "火锅"));
+        waitFor("火锅频道", () -> Arrays.asList("火锅开业送饮料").equals(rows(page)));
+
+        click((View) findText(page, "示例小店", R.id.ll_item).getParent());
+        Intent shop = nextStarted(main);
+        assertEquals(ShopInfoActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("1", shop.getStringExtra("userid"));
     }
 
-    /** C12：视频详情显示视频和相关视频；点播放打开全屏播放器，播放数加一，单击关闭 */
+    /** C4 点赞：身边列表里点赞数加一；详情里是已赞，再点取消；后端跟着变 */
     @Test
-    public void watchAVideo() {
-        JsonObject author = data.newUser();
-        String authorName = author.getAsJsonObject("pass").get("name").getAsString();
-        String v1 = data.post(author, "1", "夜市小吃视频", data.file("v1.mp4"), data.file("c1.png"));
-        String v2 = data.post(author, "1", "城墙骑行", data.file("v2.mp4"), data.file("c2.png"));
-        data.loginNewUserInApp();
-        VideoDetailsActivity detail = Robolectric.buildActivity(VideoDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity.class).putExtra("id", v1))
-                .setup().get();
-        AppTestSupport.waitFor("视频详情", 5000, () -> "夜市小吃视频".equals(text(detail, R.id.tv_introduction)));
-        assertEquals(authorName, text(detail, R.id.tv_username));
-        assertEquals("0", text(detail, R.id.tv_play_count));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_noguanzhu).getVisibility());
-        assertEquals("关注", text(detail, R.id.tv_guanzhu));
-        // 相关视频（列表头之后的第一行）
-        android.support.v7.widget.RecyclerView list = detail.findViewById(R.id.mEasyRecylerView);
-        View row = rowAt(list, 1);
-        assertEquals("城墙骑行", ((TextView) row.findViewById(R.id.tv_introduction)).getText().toString());
-        assertEquals("0次播放", ((TextView) row.findViewById(R.id.tv_play_count)).getText().toString());
-        click(row.findViewById(R.id.ll_item));
-        Intent other = shadowOf(detail).getNextStartedActivity();
-        assertEquals(VideoDetailsActivity.class.getName(), other.getComponent().getClassName());
-        assertEquals(v2, other.getStringExtra("id"));
+    public void likeInFeedAndUnlikeInDetail() {
+        Account bob = other();
+        String id = post(bob, "0", "求推荐火锅店");
+        Account alice = loginNewUser();
+        FragmentActivity main = start(MainActivity.class, new Intent());
+        View row = (View) waitForText(main, "求推荐火锅店").getParent();
+        click(row.findViewById(R.id.ll_zan));
+        waitFor("赞 1", () -> "1".equals(text(row, R.id.tv_zan)));
+        assertEquals("1", detail(alice, id).get("is_like").getAsString());
 
-        click(detail.findViewById(R.id.iv_play));
-        Intent play = shadowOf(detail).getNextStartedActivity();
-        assertEquals(LookVideoActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(data.file("v1.mp4"), play.getStringExtra("videopath"));
-        assertEquals(data.file("c1.png"), play.getStringExtra("videoImgPath"));
-        assertEquals(v1, play.getStringExtra("id"));
-        assertEquals("1", text(detail, R.id.tv_play_count));
-
-        LookVideoActivity player = Robolectric.buildActivity(LookVideoActivity.class, play).setup().get();
-        android.widget.VideoView video = player.findViewById(R.id.videoview);
-        assertEquals(data.file("v1.mp4"), shadowOf(video).getVideoPath());
-        assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
-        AppTestSupport.waitFor("后端记下播放", 5000, () -> "1".equals(data.put("question/getdetail", "id", v1)
-                .getAsJsonObject("data").get("play").getAsString()));
-        // 准备好之前有加载框，准备好后关掉
-        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
-        shadowOf(video).getOnPreparedListener().onPrepared(null);
-        assertTrue(!loading.isShowing());
-        long t = android.os.SystemClock.uptimeMillis();
-        video.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-        video.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertTrue(player.isFinishing());
+        click(row);
+        Activity detail = start(PostDetailsActivity.class, nextStarted(main));
+        waitForText(detail, "求推荐火锅店");
+        assertEquals("1", text(detail.getWindow().getDecorView(), R.id.tv_zan));
+        click(detail.findViewById(R.id.ll_zan));
+        waitFor("取消赞", () -> "0".equals(text(detail.getWindow().getDecorView(), R.id.tv_zan)));
+        assertEquals("0", detail(alice, id).get("like").getAsString());
     }
 
-    /** C13：帖子详情里点第二张图，看大图从第二张开始，可翻页，单击关闭 */
+    /** C5 关注：列表里关注作者，他的每条动态都变“已关注”；详情里取消关注 */
     @Test
-    public void viewPhotos() {
-        JsonObject author = data.newUser();
-        String images = data.file("p1.png") + "," + data.file("p2.png") + "," + data.file("p3.png");
-        String id = data.post(author, "0", "三张照片", images, "");
-        PostDetailsActivity detail = Robolectric.buildActivity(PostDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class).putExtra("id", id))
-                .setup().get();
-        android.support.v7.widget.RecyclerView grid = detail.findViewById(R.id.mEasyRecylerView);
-        AppTestSupport.waitFor("帖子图片", 5000, () -> grid.getAdapter().getItemCount() == 3);
-        click(rowAt(grid, 1).findViewById(R.id.iv_image));
-        Intent look = shadowOf(detail).getNextStartedActivity();
-        assertEquals(LookPhotoActivity.class.getName(), look.getComponent().getClassName());
-        assertEquals(1, look.getIntExtra("position", -1));
-
-        LookPhotoActivity photos = Robolectric.buildActivity(LookPhotoActivity.class, look).setup().get();
-        android.support.v4.view.ViewPager pager = photos.findViewById(R.id.vp_photo);
-        assertEquals(3, pager.getAdapter().getCount());
-        assertEquals(1, pager.getCurrentItem());
-        assertEquals("2/3", text(photos, R.id.tv_indicator));
-        pager.setCurrentItem(2);
-        assertEquals("3/3", text(photos, R.id.tv_indicator));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        pager.getChildAt(pager.getChildCount() - 1).performClick();
-        assertTrue(photos.isFinishing());
-    }
-
-    /** C14：搜索关键词，结果页分身边事和推广两栏，点自己的帖子进自己的详情，查看更多列出全部 */
-    @Test
-    public void searchPostsAndPromotions() {
-        JsonObject other = data.newUser();
-        String theirs = data.post(other, "0", "肉夹馍店门口排队", "", "");
-        JsonObject me = data.loginNewUserInApp();
-        String mine = data.post(me, "0", "西安肉夹馍真好吃", "", "");
-        JsonObject owner = data.shopOwner();
-        String promo = data.promotion(owner, data.group(0), "肉夹馍套餐八折", null);
-        data.post(other, "0", "今天下雨", "", "");
-
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        click(search.findViewById(R.id.tv_search));
-        assertEquals("请输入搜索关键词", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(search).getNextStartedActivity());
-        ((TextView) search.findViewById(R.id.ed)).setText("肉夹馍");
-        click(search.findViewById(R.id.tv_search));
-        Intent go = shadowOf(search).getNextStartedActivity();
-        assertEquals(SearchResultActivity.class.getName(), go.getComponent().getClassName());
-        assertEquals("肉夹馍", go.getStringExtra("word"));
-
-        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, go).setup().get();
-        android.support.v7.widget.RecyclerView sections = result.findViewById(R.id.mEasyRecylerView);
-        AppTestSupport.waitFor("搜索结果", 5000,
-                () -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 2);
-        View shen = rowAt(sections, 0);
-        assertEquals("身边事", ((TextView) shen.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("推广", ((TextView) rowAt(sections, 1).findViewById(R.id.tv_title)).getText().toString());
-        android.support.v7.widget.RecyclerView shenRows = shen.findViewById(R.id.mEasyRecylerView);
-        assertEquals(2, shenRows.getAdapter().getItemCount());
-        View first = rowAt(shenRows, 0);
-        assertEquals("西安肉夹馍真好吃", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
-        assertEquals(View.GONE, first.findViewById(R.id.tv_jubao).getVisibility());
-        click(first.findViewById(R.id.ll_item));
-        Intent open = shadowOf(result).getNextStartedActivity();
-        assertEquals(PostDetailsActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(mine, open.getStringExtra("id"));
-        assertEquals("meFSDFA", open.getStringExtra("type"));
-        View tui = rowAt((android.support.v7.widget.RecyclerView) rowAt(sections, 1).findViewById(R.id.mEasyRecylerView), 0);
-        click(tui.findViewById(R.id.ll_item));
-        open = shadowOf(result).getNextStartedActivity();
-        assertEquals(ShopDetailsActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(promo, open.getStringExtra("id"));
-
-        // 身边事的查看更多：全部结果
-        click(shen.findViewById(R.id.look_gengduo));
-        Intent more = shadowOf(result).getNextStartedActivity();
-        assertEquals(SearchResultTwoActivity.class.getName(), more.getComponent().getClassName());
-        assertEquals("1", more.getStringExtra("type"));
-        SearchResultTwoActivity all = Robolectric.buildActivity(SearchResultTwoActivity.class, more).setup().get();
-        android.support.v7.widget.RecyclerView rows = all.findViewById(R.id.mEasyRecylerView);
-        AppTestSupport.waitFor("全部结果", 5000, () -> rows.getAdapter().getItemCount() >= 3);
-        View second = rowAt(rows, 2);
-        assertEquals("肉夹馍店门口排队", ((TextView) second.findViewById(R.id.tv_content)).getText().toString());
-        click(second.findViewById(R.id.ll_item));
-        open = shadowOf(all).getNextStartedActivity();
-        assertEquals(PostDetailsActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(theirs, open.getStringExtra("id"));
-        assertEquals(null, open.getStringExtra("type"));
-    }
-
-    /** C15：首页定位后点地址进选择地址，先列出附近的地点，按关键词搜全城，选一个后首页显示它 */
-    @Test
-    public void chooseMyLocation() {
-        com.obveren.muqian.views.activitys.MainActivity main = Robolectric.buildActivity(
-                com.obveren.muqian.views.activitys.MainActivity.class).setup().get();
-        TextView address = main.findViewById(R.id.tv_address);
-        // 地址只显示前 8 个字，后面是省略点
-        AppTestSupport.waitFor("首页定位", 5000, () -> "西安市雁塔区科技".equals(address.getText().toString()));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_diandian).getVisibility());
-        click(address);
-        Intent pick = shadowOf(main).getNextStartedActivity();
-        assertEquals(SearchGaodeSiteActivity.class.getName(), pick.getComponent().getClassName());
-
-        SearchGaodeSiteActivity site = Robolectric.buildActivity(SearchGaodeSiteActivity.class, pick).setup().get();
-        assertEquals("西安市", text(site, R.id.tv_cancle));
-        android.support.v7.widget.RecyclerView list = site.findViewById(R.id.EasyRecyclerView);
-        // 定位点 1000 米内的 12 个地点，最近的在前（列表另有刷新头和加载更多的脚）
-        AppTestSupport.waitFor("附近地点", 5000, () -> list.getAdapter().getItemCount() == 12 + 2);
-        View nearest = rowAt(list, 1);
-        assertEquals("知新广场", ((TextView) nearest.findViewById(R.id.tv_city_site_name)).getText().toString());
-        // 关键词搜全城
-        TextView keyword = site.findViewById(R.id.et_search);
-        keyword.setText("书院");
-        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        AppTestSupport.waitFor("搜索结果", 5000, () -> list.getAdapter().getItemCount() == 1 + 2);
-        View hit = rowAt(list, 1);
-        assertEquals("南门书院", ((TextView) hit.findViewById(R.id.tv_city_site_name)).getText().toString());
-        assertEquals("书院门18号 碑林区 西安市", ((TextView) hit.findViewById(R.id.tv_city_name)).getText().toString());
-        click(hit.findViewById(R.id.ll_item));
-        assertTrue(site.isFinishing());
-        assertEquals("34.253", com.tumblr.remember.Remember.getString("aaaaaaaaaa", ""));
-        assertEquals("108.944", com.tumblr.remember.Remember.getString("ooooooooooo", ""));
-        assertEquals("610103", com.tumblr.remember.Remember.getString("map_siteCODE", ""));
-        assertEquals("南门书院", address.getText().toString());
-        assertEquals(View.GONE, main.findViewById(R.id.tv_diandian).getVisibility());
-    }
-
-    /** C16：频道管理里把最后一个频道往前拖两格，保存后后端存下新顺序，再打开时按新顺序排 */
-    @Test
-    public void arrangeChannelTabs() {
-        JsonObject me = data.loginNewUserInApp();
-        String[] names = new String[5];
-        for (int i = 0; i < 5; i++) {
-            names[i] = data.group(i).get("name").getAsString();
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DragLableActivity.class).putExtra("type", "home");
-        DragLableActivity drag = Robolectric.buildActivity(DragLableActivity.class, intent).setup().get();
-        android.support.v7.widget.RecyclerView grid = rowAt(drag.findViewById(R.id.mEasyRecylerView), 0)
-                .findViewById(R.id.mEasyRecylerView);
-        AppTestSupport.waitFor("频道", 5000, () -> grid.getAdapter().getItemCount() == 7);
-        assertEquals(java.util.Arrays.asList("身边", "关注", names[0], names[1], names[2], names[3], names[4]), labels(grid));
-
-        // 长按第五个频道（第二行第三格），向左拖到第三个频道（第二行第一格）上松手
-        dragItem(grid, 6, 4);
-        assertEquals(java.util.Arrays.asList("身边", "关注", names[0], names[1], names[4], names[2], names[3]), labels(grid));
-        click(drag.findViewById(R.id.tv_rightbtn));
-        AppTestSupport.waitFor("保存", 5000, drag::isFinishing);
-        String saved = data.put("passport/center", "_t", HomeData.token(me)).getAsJsonObject("data")
-                .getAsJsonObject("pass").get("peoplejson").getAsString();
-        com.google.gson.JsonArray list = com.google.gson.JsonParser.parseString(saved).getAsJsonObject().getAsJsonArray("list");
-        assertEquals(5, list.size());
-        assertEquals(names[4], list.get(2).getAsJsonObject().get("name").getAsString());
-        assertEquals(names[2], list.get(3).getAsJsonObject().get("name").getAsString());
-
-        DragLableActivity again = Robolectric.buildActivity(DragLableActivity.class, intent).setup().get();
-        android.support.v7.widget.RecyclerView grid2 = rowAt(again.findViewById(R.id.mEasyRecylerView), 0)
-                .findViewById(R.id.mEasyRecylerView);
-        AppTestSupport.waitFor("保存的顺序", 5000, () -> grid2.getAdapter().getItemCount() == 7);
-        assertEquals(java.util.Arrays.asList("身边", "关注", names[0], names[1], names[4], names[2], names[3]), labels(grid2));
-    }
-
-    /** C17：频道的优选店列出店铺，点关注确认后变已关注（后端记下），点店铺进店铺页 */
-    @Test
-    public void preferredShopsOfAChannel() {
-        JsonObject me = data.loginNewUserInApp();
-        String pid = data.group(0).get("id").getAsString();
-        YouXuanshopActivity shops = Robolectric.buildActivity(YouXuanshopActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), YouXuanshopActivity.class).putExtra("pid", pid))
-                .setup().get();
-        assertEquals("优选店", text(shops, R.id.toolbar_title));
-        android.support.v7.widget.RecyclerView list = shops.findViewById(R.id.mEasyRecylerView);
-        AppTestSupport.waitFor("优选店列表", 5000, () -> list.getAdapter().getItemCount() == 1);
-        View row = rowAt(list, 0);
-        assertEquals("示例小店", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("主营:小吃快餐", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
-        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_noguanzhu).getVisibility());
-
+    public void followInFeedAndUnfollowInDetail() {
+        Account bob = other();
+        String id = post(bob, "0", "bob一");
+        post(bob, "0", "bob二");
+        Account alice = loginNewUser();
+        FragmentActivity main = start(MainActivity.class, new Intent());
+        View row = (View) waitForText(main, "bob一").getParent();
         click(row.findViewById(R.id.btn_guanzhu));
-        PopupWindow confirm = latestPopup();
-        assertEquals("确定关注?", ((TextView) confirm.getContentView().findViewById(R.id.tv_title)).getText().toString());
-        click(confirm.getContentView().findViewById(R.id.tv_ok));
-        AppTestSupport.waitFor("关注成功", 5000, () -> rowAt(list, 0).findViewById(R.id.ll_guanzhu).getVisibility() == View.VISIBLE);
-        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
-        com.google.gson.JsonArray followed = data.put("question/getattentionlist", "_t", HomeData.token(me), "type", "2")
-                .getAsJsonObject("data").getAsJsonArray("list");
-        assertEquals("示例小店", followed.get(0).getAsJsonObject().get("shop_name").getAsString());
-
-        click(rowAt(list, 0).findViewById(R.id.ll_item));
-        Intent page = shadowOf(shops).getNextStartedActivity();
-        assertEquals(com.obveren.muqian.views.activitys.shop.ShopInfoActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(followed.get(0).getAsJsonObject().get("id").getAsString(), page.getStringExtra("userid"));
-    }
-
-    /** C18：推广详情里领普通红包，弹出领到的钱，之后按钮变已领取，钱进了余额 */
-    @Test
-    public void grabAPlainRedPacket() {
-        JsonObject owner = data.shopOwner();
-        String red = data.plainRed(owner, "0.50", 1, "0");
-        String promo = data.promotion(owner, data.group(0), "开业大酬宾", red);
-        JsonObject me = data.loginNewUserInApp();
-        ShopDetailsActivity detail = openPromotion(promo);
-        TextView button = detail.findViewById(R.id.btn_red_package);
-        assertEquals("领红包", button.getText().toString());
-        PopupWindow pop = tapUntilPopup(button);
-        assertEquals("0.50元", ((TextView) pop.getContentView().findViewById(R.id.tv_success_money)).getText().toString());
-        click(pop.getContentView().findViewById(R.id.tv_queding_success));
-        AppTestSupport.waitFor("红包状态", 5000, () -> "已领取".equals(button.getText().toString()));
-        assertEquals("50", data.put("passport/center", "_t", HomeData.token(me)).getAsJsonObject("data")
-                .getAsJsonObject("pass").get("income").getAsString());
-    }
-
-    /** C18：答题红包：不选答案不让提交，答错不给钱；再点一次答对才领到 */
-    @Test
-    public void grabAQuizRedPacket() {
-        JsonObject owner = data.shopOwner();
-        String red = data.quizRed(owner, "0.30", 1, "本店招牌是什么？", new String[]{"凉皮", "肉夹馍", "泡馍"}, 1);
-        String promo = data.promotion(owner, data.group(0), "答题领红包", red);
-        JsonObject me = data.loginNewUserInApp();
-        ShopDetailsActivity detail = openPromotion(promo);
-        TextView button = detail.findViewById(R.id.btn_red_package);
-        View quiz = tapUntilPopup(button).getContentView();
-        assertEquals("本店招牌是什么？", ((TextView) quiz.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("B：肉夹馍", ((TextView) quiz.findViewById(R.id.tv_wenti2)).getText().toString());
-        click(quiz.findViewById(R.id.tv_next));
-        assertEquals("请选择答案", ShadowToast.getTextOfLatestToast());
-        click(quiz.findViewById(R.id.ll_wenti1));
-        click(quiz.findViewById(R.id.tv_next));
-        assertEquals(View.VISIBLE, quiz.findViewById(R.id.answer_result).getVisibility());
-        click(quiz.findViewById(R.id.tv_queding));
-        assertEquals("0", data.put("passport/center", "_t", HomeData.token(me)).getAsJsonObject("data")
-                .getAsJsonObject("pass").get("income").getAsString());
-
-        PopupWindow again = tapUntilPopup(button);
-        assertTrue(again.getContentView() != quiz);
-        quiz = again.getContentView();
-        click(quiz.findViewById(R.id.ll_wenti2));
-        click(quiz.findViewById(R.id.tv_next));
-        View success = quiz.findViewById(R.id.answer_result_success);
-        AppTestSupport.waitFor("答对领钱", 5000, () -> success.getVisibility() == View.VISIBLE);
-        assertEquals("0.30元", ((TextView) quiz.findViewById(R.id.tv_success_money)).getText().toString());
-        click(quiz.findViewById(R.id.tv_queding_success));
-        AppTestSupport.waitFor("红包状态", 5000, () -> "已领取".equals(button.getText().toString()));
-        assertEquals("30", data.put("passport/center", "_t", HomeData.token(me)).getAsJsonObject("data")
-                .getAsJsonObject("pass").get("income").getAsString());
-    }
-
-    private static java.util.List<String> labels(android.support.v7.widget.RecyclerView grid) {
-        java.util.List<String> r = new java.util.ArrayList<>();
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            r.add(((TextView) rowAt(grid, i).findViewById(R.id.tv_titleName)).getText().toString());
+        confirmPopup("确定关注?");
+        waitFor("关注成功", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", detail(alice, id).get("is_attention").getAsString());
+        for (String t : new String[]{"bob一", "bob二"}) {
+            View r = (View) findText(main, t).getParent();
+            assertEquals(t, View.VISIBLE, r.findViewById(R.id.ll_guanzhu).getVisibility());
         }
-        return r;
+
+        click(row);
+        Activity detail = start(PostDetailsActivity.class, nextStarted(main));
+        waitForText(detail, "已关注");
+        click(detail.findViewById(R.id.btn_guanzhu));
+        confirmPopup("确定取消关注?");
+        waitForText(detail, "+ 关注");
+        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", detail(alice, id).get("is_attention").getAsString());
     }
 
-    /** 长按列表里的第 from 项，一步步移到第 to 项上再松手 */
-    private static void dragItem(android.support.v7.widget.RecyclerView list, int from, int to) {
-        android.os.Looper main = android.os.Looper.getMainLooper();
-        View a = rowAt(list, from);
-        View b = rowAt(list, to);
-        float x0 = a.getLeft() + a.getWidth() / 2f, y0 = a.getTop() + a.getHeight() / 2f;
-        // 越过目标格子中心一点，拖动才会换位
-        float x1 = b.getLeft() + b.getWidth() / 2f + Math.signum(b.getLeft() - a.getLeft()) * b.getWidth() / 4f;
-        float y1 = b.getTop() + b.getHeight() / 2f + Math.signum(b.getTop() - a.getTop()) * b.getHeight() / 4f;
-        long down = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x0, y0, 0));
-        shadowOf(main).idleFor(java.time.Duration.ofMillis(1500));
-        for (int i = 1; i <= 20; i++) {
-            long now = android.os.SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, now, android.view.MotionEvent.ACTION_MOVE,
-                    x0 + (x1 - x0) * i / 20, y0 + (y1 - y0) * i / 20, 0));
-            shadowOf(main).idleFor(java.time.Duration.ofMillis(20));
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    /** C6 删除自己的帖子：列表里标“删除”，确认后这一行没了；从详情（自己的）删除后关闭 */
+    @Test
+    public void deleteOwnPostFromFeedAndFromDetail() {
+        Account alice = loginNewUser();
+        String first = post(alice, "0", "我的第一条");
+        String second = post(alice, "0", "我的第二条");
+        FragmentActivity main = start(MainActivity.class, new Intent());
+        View row = (View) waitForText(main, "我的第一条").getParent();
+        TextView label = row.findViewById(R.id.tv_jubao);
+        assertEquals("删除", label.getText().toString());
+        click(label);
+        confirmDialog("确定要删除吗");
+        waitFor("行被删掉", () -> findText(main, "我的第一条") == null);
+        assertEquals("1", put("question/getdetail", "id", first).get("flag").getAsString());
+
+        click((View) findText(main, "我的第二条").getParent());
+        Intent open = nextStarted(main);
+        assertEquals("meFSDFA", open.getStringExtra("type"));
+        Activity detail = start(PostDetailsActivity.class, open);
+        waitForText(detail, "我的第二条");
+        click(detail.findViewById(R.id.tv_jubao));
+        confirmDialog("确定要删除吗");
+        waitFor("详情关闭", detail::isFinishing);
+        assertEquals("1", put("question/getdetail", "id", second).get("flag").getAsString());
+    }
+
+    /** C7 举报：详情里点举报进举报页，选两条理由提交 */
+    @Test
+    public void reportPostFromDetail() {
+        Account bob = other();
+        String id = post(bob, "0", "卖假货的广告");
+        loginNewUser();
+        Activity detail = start(PostDetailsActivity.class, new Intent().putExtra("id", id));
+        waitForText(detail, "卖假货的广告");
+        click(detail.findViewById(R.id.tv_jubao));
+        waitFor("打开举报", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent open = nextStarted(detail);
+        assertEquals(JubaoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(id, open.getStringExtra("qid"));
+        assertEquals("1", open.getStringExtra("type"));
+
+        Activity report = start(JubaoActivity.class, open);
+        click((View) waitForText(report, "营销广告").getParent());
+        click((View) findText(report, "欺诈（酒拖，话费拖）").getParent());
+        click(report.findViewById(R.id.tv_ok));
+        waitFor("举报成功", report::isFinishing);
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** C8 帖子详情：作者、正文、地点、评论；广告点进网页 */
+    @Test
+    public void postDetailShowsPostCommentsAndAd() {
+        Account bob = other();
+        Account carol = other();
+        String id = post(bob, "0", "雁塔南路新开了书店");
+        putOk("comments/create", "_t", carol.token, "qid", id, "content", "周末去看看");
+        Activity detail = start(PostDetailsActivity.class, new Intent().putExtra("id", id));
+        waitForText(detail, "雁塔南路新开了书店");
+        for (String t : new String[]{bob.name, "科技路", "评论 1", "周末去看看"}) {
+            assertNotNull(t, findText(detail, t));
         }
-        long up = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, x1, y1, 0));
-        shadowOf(main).idleFor(java.time.Duration.ofSeconds(1));
+        View ad = detail.findViewById(R.id.iv_advertisement);
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        click(ad);
+        Intent web = nextStarted(detail);
+        assertEquals(GuangGaoWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("广告", web.getStringExtra("name"));
+        assertEquals(RetrofitManger.BASE_URL + "h5/ad", web.getStringExtra("path"));
+    }
+
+    /** C9 评论：只有空格发不出去；写了字发出后详情里多一条评论 */
+    @Test
+    public void commentOnPost() {
+        Account bob = other();
+        String id = post(bob, "0", "周末爬秦岭");
+        loginNewUser();
+        Activity detail = start(PostDetailsActivity.class, new Intent().putExtra("id", id));
+        waitForText(detail, "暂无评论，快来抢沙发吧");
+        click(detail.findViewById(R.id.ll_pinglun));
+        waitFor("打开评论", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        Activity reply = start(PingLunActivity.class, nextStarted(detail));
+        EditText box = reply.findViewById(R.id.mEditText);
+        box.setText("   ");
+        click(reply.findViewById(R.id.tv_ok));
+        assertTrue(!reply.isFinishing() && ShadowToast.shownToastCount() == 0);
+        box.setText("带上我");
+        click(reply.findViewById(R.id.tv_ok));
+        waitFor("评论成功", reply::isFinishing);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        waitForText(detail, "带上我");
+        assertNotNull(findText(detail, "评论 1"));
+    }
+
+    /** C10 打赏：不填金额先提示；支付宝替身没付就是“打赏失败”，测试把它设成已付才是“打赏成功” */
+    @Test
+    public void tipTheAuthor() {
+        Account bob = other();
+        String id = post(bob, "0", "免费教大家做凉皮");
+        loginNewUser();
+        Activity detail = start(PostDetailsActivity.class, new Intent().putExtra("id", id));
+        waitForText(detail, "免费教大家做凉皮");
+        click(detail.findViewById(R.id.ll_dashang));
+        click(detail.findViewById(R.id.tv_next));
+        assertEquals("请输入打赏金额", ShadowToast.getTextOfLatestToast());
+
+        tip(detail, "5");
+        waitFor("打赏失败", () -> "打赏失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", putOk("passport/center", "_t", bob.token).getAsJsonObject("data")
+                .getAsJsonObject("pass").get("income").getAsString());
+
+        PayTask.PAID = true;
+        tip(detail, "5");
+        waitFor("打赏成功", () -> "打赏成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void tip(Activity detail, String amount) {
+        click(detail.findViewById(R.id.ll_dashang));
+        ((EditText) detail.findViewById(R.id.ed_price)).setText(amount);
+        click(detail.findViewById(R.id.tv_next));
+        PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pay.isShowing());
+        click(pay.getContentView().findViewById(R.id.ll_zhifubao));
+    }
+
+    // ---- 辅助 ----
+
+    /** 点一下，再让主线程把排着的事做完（ButterKnife 的点击要等下一轮才接受下一次点击） */
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent nextStarted(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("没有打开新页面", next);
+        return next;
+    }
+
+    private static void waitFor(String what, java.util.concurrent.Callable<Boolean> condition) {
+        AppTestSupport.waitFor(what, 10000, condition);
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    /** 示例店主（种子数据里已开店的用户）在一个二级频道发一条推广，当作支付渠道通知已付，推广上线 */
+    private void promote(String chanel, String content) {
+        JsonObject data = putOk("passport/login", "phone", "13800000000", "password", "demo123")
+                .getAsJsonObject("data");
+        putOk("question/Create", "_t", data.get("_t").getAsString(), "type", "2", "content", content,
+                "chanel", chanel, "location", "科技路", "latitude", "34.2065", "longitude", "108.913", "pay", "1");
+        TestPayments.payLatestOrder(server, data.getAsJsonObject("pass").get("id").getAsString());
+    }
+
+    /** 列表里各行的正文，按顺序 */
+    private static List<String> rows(View page) {
+        List<String> texts = new ArrayList<>();
+        collect(page, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == R.id.tv_content1 || view.getId() == R.id.tv_content2) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** 页面里（含嵌套的）某类 fragment 的视图 */
+    private static View fragmentView(FragmentActivity activity, Class<?> type) {
+        Fragment f = find(activity.getSupportFragmentManager(), type);
+        assertNotNull(type.getSimpleName(), f);
+        return f.getView();
+    }
+
+    private static Fragment find(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+            Fragment in = f.getHost() == null ? null : find(f.getChildFragmentManager(), type);
+            if (in != null) {
+                return in;
+            }
+        }
+        return null;
+    }
+
+    /** 帖子详情（以 user 的身份看） */
+    private static JsonObject detail(Account user, String id) {
+        return putOk("question/getdetail", "_t", user.token, "id", id).getAsJsonObject("data");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** 关注弹窗：标题对，点确定 */
+    private static void confirmPopup(String title) {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(title, text(pop.getContentView(), R.id.tv_title));
+        click(pop.getContentView().findViewById(R.id.tv_ok));
+    }
+
+    /** 确认对话框：提示对，点确定 */
+    private static void confirmDialog(String message) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_upgrade_text)).getText().toString().endsWith(message));
+        click(dialog.findViewById(R.id.btn_update));
+    }
+
+    /** 发一条身边动态（type "0" 图文，"1" 视频），返回帖子 id */
+    private static String post(Account user, String type, String content) {
+        return putOk("question/Create", "_t", user.token, "type", type, "content", content,
+                "images", type.equals("1") ? RetrofitManger.BASE_URL + "files/v.mp4" : "",
+                "location", "科技路", "latitude", "34.2066", "longitude", "108.9131")
+                .getAsJsonObject("data").get("id").getAsString();
+    }
+
+    /** 只在后端注册登录的另一个用户 */
+    private static Account other() {
+        return newUser(newPhone(), "abc123");
+    }
+
+    private static TextView waitForText(Activity activity, String text) {
+        final TextView[] found = new TextView[1];
+        AppTestSupport.waitFor("“" + text + "”", 10000, () -> {
+            found[0] = findText(activity, text);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** 屏幕上（可见的）写着 text 的 TextView */
+    private static TextView findText(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView findText(View view, String text) {
+        return findText(view, text, View.NO_ID);
+    }
+
+    /** parentId 不是 NO_ID 时只找直接上层是这个 id 的 */
+    private static TextView findText(View view, String text, int parentId) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())
+                && (parentId == View.NO_ID || ((View) view.getParent()).getId() == parentId)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView t = findText(group.getChildAt(i), text, parentId);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 }

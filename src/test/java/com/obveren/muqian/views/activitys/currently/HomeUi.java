@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.obveren.muqian.AppTestSupport;
 import com.obveren.muqian.R;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** 首页各测试共用的界面操作：点击、取列表行、取弹窗、打开推广详情 */
@@ -27,7 +26,7 @@ public final class HomeUi {
     public static ShopDetailsActivity openPromotion(String promo) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailsActivity.class)
                 .putExtra("id", promo).putExtra("title", "示例小店").putExtra("type", "dsadas./khjg.");
-        ShopDetailsActivity detail = Robolectric.buildActivity(ShopDetailsActivity.class, intent).setup().get();
+        ShopDetailsActivity detail = AppTestSupport.launch(ShopDetailsActivity.class, intent);
         AppTestSupport.waitFor("推广详情", 5000,
                 () -> detail.findViewById(R.id.btn_red_package).getVisibility() == View.VISIBLE);
         return detail;
