@@ -364,7 +364,15 @@ class FeedApi extends Api {
         }
         Store.RedPacket red = store.reds.get(r.s("is_red"));
         if (red != null) {
-            check(red.uid.equals(me.id) && red.postId.isEmpty(), "红包不存在");
+            // a red packet already sent with an unpaid promotion (the payment was not made) moves
+            // to this new attempt, and the unpaid one is dropped
+            Store.Post unpaid = store.posts.get(red.postId);
+            check(red.uid.equals(me.id) && (red.postId.isEmpty()
+                    || unpaid != null && unpaid.status.equals("0") && !unpaid.deleted), "红包不存在");
+            if (unpaid != null) {
+                unpaid.deleted = true;
+                unpaid.redId = "";
+            }
             p.redId = red.id;
             total += red.money;
         }

@@ -132,8 +132,8 @@ class ShopApi extends Api {
         return s;
     }
 
-    /** type: 1 address "adcode,address" and 5 channels "id,id" (both reviewed), 2 brief,
-     * 3 phone, 4 main business, 6 name. */
+    /** type: 1 address "adcode,address" and 5 channels "id,id" (groups or sub-channels; both
+     * reviewed), 2 brief, 3 phone, 4 main business, 6 name. */
     private JsonObject edit(Req r) {
         Store.Shop s = myShop(me(r));
         String info = r.s("info");
@@ -146,9 +146,15 @@ class ShopApi extends Api {
                 return o("flag", "0", "msg", "提交修改成功，请等待审核");
             }
             case "5": {
+                // the app sends channel groups (一级, each meaning all its sub-channels) or sub-channels
                 List<String> ids = new ArrayList<>();
                 for (String id : info.split(",")) {
-                    if (store.sub(id.trim()) != null) {
+                    Store.Group g = store.group(id.trim());
+                    if (g != null) {
+                        for (Store.Sub sub : g.subs) {
+                            ids.add(sub.id);
+                        }
+                    } else if (store.sub(id.trim()) != null) {
                         ids.add(id.trim());
                     }
                 }

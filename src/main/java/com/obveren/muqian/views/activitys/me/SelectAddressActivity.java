@@ -233,7 +233,7 @@ public class SelectAddressActivity extends CustomBaseActivity implements PoiSear
         // aaaaaaaaaa11111 and aaaaaaaaaa22222. Both strings must parse as doubles, or parseDouble
         // throws.
         if (type == 1) {
-            poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(Double.parseDouble(Remember.getString("aaaaaaaaaa11111", "")), Double.parseDouble(Remember.getString("aaaaaaaaaa22222", ""))), 1000));//设置周边搜索的中心点以及区域
+            poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(Double.parseDouble(Remember.getString("aaaaaaaaaa22222", "")), Double.parseDouble(Remember.getString("aaaaaaaaaa11111", ""))), 1000));//设置周边搜索的中心点以及区域
         }
         // Results come back through onPoiSearched, because this activity is the listener.
         poiSearch.searchPOIAsyn();//异步搜索

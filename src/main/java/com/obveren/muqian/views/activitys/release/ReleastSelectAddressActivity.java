@@ -220,11 +220,11 @@ public class ReleastSelectAddressActivity extends CustomBaseActivity implements 
         query.setPageNum(page);// 设置查询页码
         PoiSearch poiSearch = new PoiSearch(this, query);
         poiSearch.setOnPoiSearchListener(this);
-        // The bound is a 1000 m radius around the point built from the two stored values, read as
-        // latitude then longitude.
+        // The bound is a 1000 m radius around the point built from the two stored values, the
+        // latitude (…22222) then the longitude (…11111), as MapUtils stores them.
         if(type == 1){
             // 在保存的坐标周围1000米内查询
-            poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(Double.parseDouble(Remember.getString("aaaaaaaaaa11111","")), Double.parseDouble(Remember.getString("aaaaaaaaaa22222",""))), 1000));
+            poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(Double.parseDouble(Remember.getString("aaaaaaaaaa22222","")), Double.parseDouble(Remember.getString("aaaaaaaaaa11111",""))), 1000));
         }
         poiSearch.searchPOIAsyn();//异步查询
     }
