@@ -75,7 +75,8 @@ public class ShopJobsTest {
         click(inRow(root, "示例小店", R.id.btn_guanzhu));
         clickInPopup("确定");
         waitToast("关注成功");
-        assertEquals(View.VISIBLE, inRow(root, "示例小店", R.id.ll_guanzhu).getVisibility());
+        AppTestSupport.waitFor("行显示已关注", 5000,
+                () -> inRow(root, "示例小店", R.id.ll_guanzhu).getVisibility() == View.VISIBLE);
         JsonArray followed = followedShops(token);
         assertEquals(1, followed.size());
         assertEquals("示例小店", followed.get(0).getAsJsonObject().get("shop_name").getAsString());
