@@ -19,9 +19,9 @@ import java.util.List;
  * the "position" extra. A tap on an image closes the screen.
  */
 public class LookPhotoActivity extends CustomBaseActivity {
-    private List<String> list;
+    protected List<String> list;
     private int position;
-    private ViewPager vpPhoto;
+    protected ViewPager vpPhoto;
     private TextView tvIndicator;
 
     @Override
