@@ -7,10 +7,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obveren.muqian.utils.YunBaUtils;
@@ -85,11 +89,16 @@ public final class AppTestSupport {
         }
     }
 
-    /** 向后端发一个 PUT（键值成对），返回回复的 JSON；flag 不是 "0" 也照常返回 */
-    public static JsonObject put(String path, String... kv) {
+    /** 同上，最多等 10 秒 */
+    public static void waitFor(String what, Callable<Boolean> condition) {
+        waitFor(what, 10000, condition);
+    }
+
+    /** 向后端发一个 PUT（键值成对，值可以是列表），返回回复的 JSON；flag 不是 "0" 也照常返回 */
+    public static JsonObject put(String path, Object... kv) {
         JsonObject body = new JsonObject();
         for (int i = 0; i + 1 < kv.length; i += 2) {
-            body.addProperty(kv[i], kv[i + 1]);
+            body.add((String) kv[i], new Gson().toJsonTree(kv[i + 1]));
         }
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(RetrofitManger.BASE_URL + path).openConnection();
@@ -115,12 +124,18 @@ public final class AppTestSupport {
     }
 
     /** 同 put，但要求 flag 为 "0" */
-    public static JsonObject putOk(String path, String... kv) {
+    public static JsonObject putOk(String path, Object... kv) {
         JsonObject r = put(path, kv);
         if (!"0".equals(r.get("flag").getAsString())) {
             throw new AssertionError("PUT " + path + " -> " + r);
         }
         return r;
+    }
+
+    /** 调后端路径（要求 flag 为 "0"），返回回复的 data 对象（没有时为空对象） */
+    public static JsonObject data(String path, Object... kv) {
+        JsonObject reply = putOk(path, kv);
+        return reply.has("data") && reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : new JsonObject();
     }
 
     /** 发验证码并从后端的 admin/sms-code 取回（后端也把验证码打印出来） */
@@ -144,6 +159,11 @@ public final class AppTestSupport {
     /** 经后端的 passport/register 和 passport/login 注册并登录一个新用户（只在后端，应用不知道） */
     public static Account newUser(String phone, String password) {
         putOk("passport/register", "phone", phone, "code", smsCode(phone), "password", password, "icode", shopIcode());
+        return account(phone, password);
+    }
+
+    /** 已有用户经后端的 passport/login 登录（只在后端，应用不知道） */
+    public static Account account(String phone, String password) {
         JsonObject data = putOk("passport/login", "phone", phone, "password", password).getAsJsonObject("data");
         JsonObject pass = data.getAsJsonObject("pass");
         Account a = new Account();
@@ -167,7 +187,15 @@ public final class AppTestSupport {
     }
 
     public static Account loginNewUser(String phone, String password) {
-        Account a = newUser(phone, password);
+        return remember(newUser(phone, password));
+    }
+
+    /** 已有用户登录，应用里存下 LoginFragment 存的值（同 loginNewUser） */
+    public static Account login(String phone, String password) {
+        return remember(account(phone, password));
+    }
+
+    private static Account remember(Account a) {
         android.content.Context context = RuntimeEnvironment.getApplication();
         YunBaUtils.setAlias(context, "user_" + a.id);
         YunBaUtils.subscribeUserIdTopic(context, "user_" + a.id);
@@ -183,30 +211,146 @@ public final class AppTestSupport {
 
     // ---- 界面操作 ----
 
-    /** 点一下再处理主线程消息（ButterKnife 的防连点要等一条消息才放开下一次点击） */
-    public static void click(View root, int id) {
-        root.findViewById(id).performClick();
+    /** 点一下：先后都处理主线程消息（ButterKnife 的点击监听要等上一次点击的消息处理完才再接受点击） */
+    public static void click(View view) {
+        if (view == null) {
+            throw new AssertionError("no view to click");
+        }
         shadowOf(Looper.getMainLooper()).idle();
+        if (!view.performClick()) {
+            throw new AssertionError("no click listener on " + view);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 点 root 里的某个 id */
+    public static void click(View root, int id) {
+        View v = root.findViewById(id);
+        if (v == null) {
+            throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
+        }
+        click(v);
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
     }
 
     public static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
+    /** root 里某个 id 的文字；不是 TextView（或没有）时为 null */
     public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        View v = root.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** 界面上看得见的文字，用 [] 分隔 */
+    public static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append('[').append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** 按文字找一个显示着的 TextView（含子孙），没有时为 null */
+    public static TextView findByText(View root, String text) {
+        List<TextView> all = findAll(root, text);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    /** 所有显示着、文字是 text 的 TextView，按界面顺序 */
+    public static List<TextView> findAll(View root, String text) {
+        List<TextView> r = new ArrayList<>();
+        findAll(root, text, r);
+        return r;
+    }
+
+    private static void findAll(View v, String text, List<TextView> r) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            r.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                findAll(((ViewGroup) v).getChildAt(i), text, r);
+            }
+        }
+    }
+
+    /** 最近弹出的 PopupWindow，没有时为 null */
+    public static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** 列表里适配器位置 position 的数据行（滚到它，等它被摆出来） */
+    public static View row(RecyclerView list, int position) {
+        final View[] v = new View[1];
+        list.scrollToPosition(position);
+        waitFor("列表第 " + position + " 行", () -> {
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+            // 刷新头、加的头部和加载更多的脚，类型都是负数：要等到真正的数据行
+            v[0] = h == null || h.getItemViewType() < 0 ? null : h.itemView;
+            return v[0] != null;
+        });
+        return v[0];
     }
 
     /** 等界面启动下一个 Activity，返回它的 Intent */
     public static Intent waitStarted(Activity activity, String what) {
         final Intent[] next = new Intent[1];
-        waitFor(what, 10000, () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(what, () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    public static Intent nextStarted(Activity from) {
+        return waitStarted(from, "从 " + from.getClass().getSimpleName() + " 打开下一个界面");
+    }
+
+    /** from 刚打开的界面：断言是 cls，用同一个 Intent 建起来 */
+    public static <T extends Activity> T started(Activity from, Class<T> cls) {
+        Intent intent = nextStarted(from);
+        if (!cls.getName().equals(target(intent))) {
+            throw new AssertionError("expected " + cls.getName() + " but started " + target(intent));
+        }
+        return launch(cls, intent);
+    }
+
+    /** 点 from 上的 id，断言打开的是 cls，并把它建起来 */
+    public static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
+        click(from, id);
+        return started(from, cls);
+    }
+
+    /** 启动的 Activity 的类名 */
+    public static String target(Intent intent) {
+        return intent.getComponent() == null ? String.valueOf(intent) : intent.getComponent().getClassName();
     }
 
     /** 等最近一个 Toast 是这段字 */
     public static void waitToast(String text) {
-        waitFor("toast " + text, 10000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Activity 里某类的 Fragment */

@@ -1,46 +1,39 @@
 package com.obveren.muqian;
 
+import static com.obveren.muqian.AppTestSupport.click;
+import static com.obveren.muqian.AppTestSupport.findByText;
+import static com.obveren.muqian.AppTestSupport.latestPopup;
 import static com.obveren.muqian.AppTestSupport.putOk;
+import static com.obveren.muqian.AppTestSupport.texts;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
-
-import com.google.gson.JsonObject;
-import com.obveren.muqian.utils.YunBaUtils;
-import com.tumblr.remember.Remember;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 import server.TestPayments;
 
 /**
- * 店铺和发布的测试共用：示例店铺店主登录、店主的推广上线、相机和媒体库、按文字找控件和列表行。
+ * 店铺和发布的测试共用：示例店铺、店主的推广上线、相机和媒体库、对话框和列表行。
  */
 public final class ShopTestSupport {
 
@@ -53,28 +46,9 @@ public final class ShopTestSupport {
     private ShopTestSupport() {
     }
 
-    /** 已有用户登录：照 AppTestSupport.loginNewUser 存下 LoginFragment 存的值，返回 token */
-    public static String login(String phone, String password) {
-        JsonObject data = putOk("passport/login", "phone", phone, "password", password).getAsJsonObject("data");
-        JsonObject pass = data.getAsJsonObject("pass");
-        String id = pass.get("id").getAsString();
-        Context context = RuntimeEnvironment.getApplication();
-        YunBaUtils.setAlias(context, "user_" + id);
-        YunBaUtils.subscribeUserIdTopic(context, "user_" + id);
-        YunBaUtils.subscribeUserIdTopic(context, "passport_" + id);
-        Remember.putString("token_value", data.get("_t").getAsString());
-        Remember.putString("rongid", id);
-        Remember.putString("rongname", pass.get("name").getAsString());
-        Remember.putString("rongavatar", pass.get("avatar").getAsString());
-        Remember.putString("rongtoken", data.get("rongtoken").getAsString());
-        Remember.putBoolean("login_status", true);
-        return data.get("_t").getAsString();
-    }
-
     /** 示例店铺店主发一条推广（频道 火锅）并付款（TestPayments），返回推广 id */
     public static String livePromotion(BackendServer server, String content) {
-        String t = putOk("passport/login", "phone", DEMO_PHONE, "password", DEMO_PASSWORD)
-                .getAsJsonObject("data").get("_t").getAsString();
+        String t = AppTestSupport.account(DEMO_PHONE, DEMO_PASSWORD).token;
         putOk("question/Create", "_t", t, "type", "2", "content", content, "chanel", "101",
                 "latitude", "34.2065", "longitude", "108.913", "pay", "1");
         TestPayments.payLatestOrder(server, DEMO_OWNER);
@@ -160,13 +134,6 @@ public final class ShopTestSupport {
 
     // ---- 界面 ----
 
-    /** 点一下，再让主线程把点击后排着的事做完（ButterKnife 的防连点要在下一轮消息里才放开） */
-    public static void click(View v) {
-        assertNotNull(v);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** 最近的对话框里按文字点一下（选图的“拍照”、“相册”） */
     public static void clickInDialog(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -183,46 +150,13 @@ public final class ShopTestSupport {
 
     /** 有弹窗正显示着 */
     public static boolean popupShowing() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = latestPopup();
         return popup != null && popup.isShowing();
-    }
-
-    public static PopupWindow latestPopup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("没有弹窗", popup);
-        return popup;
     }
 
     /** 最近弹出的 PopupWindow 里按文字点一下 */
     public static void clickInPopup(String text) {
         click(findByText(latestPopup().getContentView(), text));
-    }
-
-    /** 按文字找一个显示着的 TextView（含子孙），没有时为 null */
-    public static TextView findByText(View root, String text) {
-        List<TextView> all = findAll(root, text);
-        return all.isEmpty() ? null : all.get(0);
-    }
-
-    /** 所有显示着、文字是 text 的 TextView，按界面顺序 */
-    public static List<TextView> findAll(View root, String text) {
-        List<TextView> r = new ArrayList<>();
-        findAll(root, text, r);
-        return r;
-    }
-
-    private static void findAll(View v, String text, List<TextView> r) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            r.add((TextView) v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                findAll(((ViewGroup) v).getChildAt(i), text, r);
-            }
-        }
     }
 
     /** 从 v 往上找，最近一层里 id 为 id 的控件（嵌套列表里点某一行） */
@@ -284,27 +218,5 @@ public final class ShopTestSupport {
     public static void homeSettled() {
         long until = System.currentTimeMillis() + 1000;
         AppTestSupport.waitFor("首页加载", 5000, () -> System.currentTimeMillis() > until);
-    }
-
-    /** 屏幕上所有显示着的文字，用来断言 */
-    public static String texts(View root) {
-        StringBuilder sb = new StringBuilder();
-        collect(root, sb);
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            sb.append('[').append(((TextView) v).getText()).append(']');
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), sb);
-            }
-        }
     }
 }

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.obveren.muqian.views.activitys.MainActivity;
 
@@ -57,9 +55,7 @@ public class StartAppTest {
         Activity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         AppTestSupport.waitFor("首页画好", 5000, () -> true);
         View root = main.getWindow().getDecorView();
-        StringBuilder text = new StringBuilder();
-        collectText(root, text);
-        System.out.println("屏幕上：" + text);
+        System.out.println("屏幕上：" + AppTestSupport.texts(root));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -68,20 +64,5 @@ public class StartAppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("截图：" + png.getAbsolutePath());
-    }
-
-    private static void collectText(View view, StringBuilder text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            text.append('[').append(((TextView) view).getText()).append("] ");
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectText(group.getChildAt(i), text);
-            }
-        }
     }
 }

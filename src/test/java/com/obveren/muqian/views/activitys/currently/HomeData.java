@@ -2,18 +2,14 @@ package com.obveren.muqian.views.activitys.currently;
 
 import static com.obveren.muqian.AppTestSupport.putOk;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.obveren.muqian.AppTestSupport;
 import com.obveren.muqian.AppTestSupport.Account;
 import com.obveren.myutils.http.RetrofitManger;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import server.BackendServer;
 import server.TestPayments;
@@ -41,12 +37,7 @@ public final class HomeData {
 
     /** 种子店铺的店主（已开店）登录，只在后端 */
     public Account shopOwner() {
-        JsonObject data = putOk("passport/login", "phone", "13800000000", "password", "demo123").getAsJsonObject("data");
-        Account a = new Account();
-        a.id = data.getAsJsonObject("pass").get("id").getAsString();
-        a.token = data.get("_t").getAsString();
-        a.name = data.getAsJsonObject("pass").get("name").getAsString();
-        return a;
+        return AppTestSupport.account("13800000000", "demo123");
     }
 
     /** classify/List 的第 n 个频道组 */
@@ -80,55 +71,15 @@ public final class HomeData {
 
     /** 店主的答题红包：一道题，answers 是 A/B/C，right 是正确答案的序号（0..2） */
     public String quizRed(Account owner, String money, int counts, String question, String[] answers, int right) {
-        JsonObject body = new JsonObject();
-        body.addProperty("_t", owner.token);
-        body.addProperty("type", "2");
-        body.addProperty("money", money);
-        body.addProperty("counts", String.valueOf(counts));
-        body.addProperty("distance", "0");
-        body.addProperty("deadline", String.valueOf(System.currentTimeMillis() / 1000 + 86400));
-        JsonArray ques = new JsonArray();
-        ques.add(question);
-        JsonArray ans = new JsonArray();
-        JsonArray real = new JsonArray();
+        List<String> ans = new ArrayList<>();
+        List<String> real = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             ans.add(answers[i]);
             real.add(i == right ? "1" : "0");
         }
-        JsonArray ansAll = new JsonArray();
-        ansAll.add(ans);
-        JsonArray realAll = new JsonArray();
-        realAll.add(real);
-        body.add("ques", ques);
-        body.add("ans", ansAll);
-        body.add("real", realAll);
-        return putJson("red/create", body).getAsJsonObject("data").get("id").getAsString();
-    }
-
-    /** 带数组的请求体（AppTestSupport.put 只发键值） */
-    private static JsonObject putJson(String path, JsonObject body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(RetrofitManger.BASE_URL + path).openConnection();
-            c.setRequestMethod("PUT");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                byte[] b = new byte[8192];
-                for (int n; (n = in.read(b)) > 0; ) {
-                    buf.write(b, 0, n);
-                }
-            }
-            JsonObject reply = JsonParser.parseString(buf.toString("UTF-8")).getAsJsonObject();
-            if (!reply.get("flag").getAsString().equals("0")) {
-                throw new AssertionError(path + " 失败：" + reply);
-            }
-            return reply;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(path, e);
-        }
+        return putOk("red/create", "_t", owner.token, "type", "2", "money", money, "counts", String.valueOf(counts),
+                "distance", "0", "deadline", String.valueOf(System.currentTimeMillis() / 1000 + 86400),
+                "ques", Arrays.asList(question), "ans", Arrays.asList(ans), "real", Arrays.asList(real))
+                .getAsJsonObject("data").get("id").getAsString();
     }
 }

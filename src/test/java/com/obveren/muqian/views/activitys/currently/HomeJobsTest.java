@@ -1,10 +1,18 @@
 package com.obveren.muqian.views.activitys.currently;
 
+import static com.obveren.muqian.AppTestSupport.account;
+import static com.obveren.muqian.AppTestSupport.click;
+import static com.obveren.muqian.AppTestSupport.findByText;
+import static com.obveren.muqian.AppTestSupport.latestPopup;
+import static com.obveren.muqian.AppTestSupport.launch;
 import static com.obveren.muqian.AppTestSupport.loginNewUser;
 import static com.obveren.muqian.AppTestSupport.newPhone;
 import static com.obveren.muqian.AppTestSupport.newUser;
+import static com.obveren.muqian.AppTestSupport.nextStarted;
 import static com.obveren.muqian.AppTestSupport.put;
 import static com.obveren.muqian.AppTestSupport.putOk;
+import static com.obveren.muqian.AppTestSupport.text;
+import static com.obveren.muqian.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,7 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -44,10 +51,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,8 +64,6 @@ import server.TestPayments;
 @Config(qualifiers = "w360dp-h2400dp")
 public class HomeJobsTest {
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
     private BackendServer server;
 
     @Before
@@ -71,9 +73,7 @@ public class HomeJobsTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
+        AppTestSupport.closeActivities();
         AppTestSupport.stopServer();
         PayTask.PAID = false;
     }
@@ -84,7 +84,7 @@ public class HomeJobsTest {
         Account bob = other();
         String text = post(bob, "0", "科技路早市今天很热闹");
         post(bob, "1", "早市的视频");
-        FragmentActivity main = start(MainActivity.class, new Intent());
+        FragmentActivity main = launch(MainActivity.class, new Intent());
         TextView row = waitForText(main, "科技路早市今天很热闹");
         assertNotNull(findText(main, "早市的视频"));
         assertNotNull(findText(main, bob.name));
@@ -106,7 +106,7 @@ public class HomeJobsTest {
     /** 未登录时只有翻到“关注”页才要登录，翻回“身边”不再弹登录 */
     @Test
     public void followedPageAsksLoggedOutUserToLogIn() {
-        Activity main = start(MainActivity.class, new Intent());
+        Activity main = launch(MainActivity.class, new Intent());
         ViewPager pager = (ViewPager) main.findViewById(R.id.mViewPager);
         pager.setCurrentItem(1);
         assertEquals(LoginOrRegistActivity.class.getName(), nextStarted(main).getComponent().getClassName());
@@ -125,7 +125,7 @@ public class HomeJobsTest {
         Account alice = loginNewUser();
         putOk("question/editattention", "_t", alice.token, "type", "1", "pid", bob.id);
         putOk("question/editattention", "_t", alice.token, "type", "2", "pid", "1"); // 种子数据的示例小店
-        FragmentActivity main = start(MainActivity.class, new Intent());
+        FragmentActivity main = launch(MainActivity.class, new Intent());
         waitForText(main, "美食");
         click(findText(main, "关注"));
         View followed = fragmentView(main, HomePageTwoFragment.class);
@@ -150,7 +150,7 @@ public class HomeJobsTest {
             putOk("question/getpromotion", "id", "1");
         }
         loginNewUser();
-        FragmentActivity main = start(MainActivity.class, new Intent());
+        FragmentActivity main = launch(MainActivity.class, new Intent());
         click(waitForText(main, "美食"));
         View page = fragmentView(main, ExpandListFragment.class);
         waitFor("频道推广", () -> findText(page, "小吃套餐半价") != null);
@@ -174,14 +174,14 @@ public class HomeJobsTest {
         Account bob = other();
         String id = post(bob, "0", "求推荐火锅店");
         Account alice = loginNewUser();
-        FragmentActivity main = start(MainActivity.class, new Intent());
+        FragmentActivity main = launch(MainActivity.class, new Intent());
         View row = (View) waitForText(main, "求推荐火锅店").getParent();
         click(row.findViewById(R.id.ll_zan));
         waitFor("赞 1", () -> "1".equals(text(row, R.id.tv_zan)));
         assertEquals("1", detail(alice, id).get("is_like").getAsString());
 
         click(row);
-        Activity detail = start(PostDetailsActivity.class, nextStarted(main));
+        Activity detail = launch(PostDetailsActivity.class, nextStarted(main));
         waitForText(detail, "求推荐火锅店");
         assertEquals("1", text(detail.getWindow().getDecorView(), R.id.tv_zan));
         click(detail.findViewById(R.id.ll_zan));
@@ -196,7 +196,7 @@ public class HomeJobsTest {
         String id = post(bob, "0", "bob一");
         post(bob, "0", "bob二");
         Account alice = loginNewUser();
-        FragmentActivity main = start(MainActivity.class, new Intent());
+        FragmentActivity main = launch(MainActivity.class, new Intent());
         View row = (View) waitForText(main, "bob一").getParent();
         click(row.findViewById(R.id.btn_guanzhu));
         confirmPopup("确定关注?");
@@ -208,7 +208,7 @@ public class HomeJobsTest {
         }
 
         click(row);
-        Activity detail = start(PostDetailsActivity.class, nextStarted(main));
+        Activity detail = launch(PostDetailsActivity.class, nextStarted(main));
         waitForText(detail, "已关注");
         click(detail.findViewById(R.id.btn_guanzhu));
         confirmPopup("确定取消关注?");
@@ -223,7 +223,7 @@ public class HomeJobsTest {
         Account alice = loginNewUser();
         String first = post(alice, "0", "我的第一条");
         String second = post(alice, "0", "我的第二条");
-        FragmentActivity main = start(MainActivity.class, new Intent());
+        FragmentActivity main = launch(MainActivity.class, new Intent());
         View row = (View) waitForText(main, "我的第一条").getParent();
         TextView label = row.findViewById(R.id.tv_jubao);
         assertEquals("删除", label.getText().toString());
@@ -235,7 +235,7 @@ public class HomeJobsTest {
         click((View) findText(main, "我的第二条").getParent());
         Intent open = nextStarted(main);
         assertEquals("meFSDFA", open.getStringExtra("type"));
-        Activity detail = start(PostDetailsActivity.class, open);
+        Activity detail = launch(PostDetailsActivity.class, open);
         waitForText(detail, "我的第二条");
         click(detail.findViewById(R.id.tv_jubao));
         confirmDialog("确定要删除吗");
@@ -249,7 +249,7 @@ public class HomeJobsTest {
         Account bob = other();
         String id = post(bob, "0", "卖假货的广告");
         loginNewUser();
-        Activity detail = start(PostDetailsActivity.class, new Intent().putExtra("id", id));
+        Activity detail = launch(PostDetailsActivity.class, new Intent().putExtra("id", id));
         waitForText(detail, "卖假货的广告");
         click(detail.findViewById(R.id.tv_jubao));
         waitFor("打开举报", () -> shadowOf(detail).peekNextStartedActivity() != null);
@@ -258,7 +258,7 @@ public class HomeJobsTest {
         assertEquals(id, open.getStringExtra("qid"));
         assertEquals("1", open.getStringExtra("type"));
 
-        Activity report = start(JubaoActivity.class, open);
+        Activity report = launch(JubaoActivity.class, open);
         click((View) waitForText(report, "营销广告").getParent());
         click((View) findText(report, "欺诈（酒拖，话费拖）").getParent());
         click(report.findViewById(R.id.tv_ok));
@@ -273,7 +273,7 @@ public class HomeJobsTest {
         Account carol = other();
         String id = post(bob, "0", "雁塔南路新开了书店");
         putOk("comments/create", "_t", carol.token, "qid", id, "content", "周末去看看");
-        Activity detail = start(PostDetailsActivity.class, new Intent().putExtra("id", id));
+        Activity detail = launch(PostDetailsActivity.class, new Intent().putExtra("id", id));
         waitForText(detail, "雁塔南路新开了书店");
         for (String t : new String[]{bob.name, "科技路", "评论 1", "周末去看看"}) {
             assertNotNull(t, findText(detail, t));
@@ -293,11 +293,11 @@ public class HomeJobsTest {
         Account bob = other();
         String id = post(bob, "0", "周末爬秦岭");
         loginNewUser();
-        Activity detail = start(PostDetailsActivity.class, new Intent().putExtra("id", id));
+        Activity detail = launch(PostDetailsActivity.class, new Intent().putExtra("id", id));
         waitForText(detail, "暂无评论，快来抢沙发吧");
         click(detail.findViewById(R.id.ll_pinglun));
         waitFor("打开评论", () -> shadowOf(detail).peekNextStartedActivity() != null);
-        Activity reply = start(PingLunActivity.class, nextStarted(detail));
+        Activity reply = launch(PingLunActivity.class, nextStarted(detail));
         EditText box = reply.findViewById(R.id.mEditText);
         box.setText("   ");
         click(reply.findViewById(R.id.tv_ok));
@@ -316,7 +316,7 @@ public class HomeJobsTest {
         Account bob = other();
         String id = post(bob, "0", "免费教大家做凉皮");
         loginNewUser();
-        Activity detail = start(PostDetailsActivity.class, new Intent().putExtra("id", id));
+        Activity detail = launch(PostDetailsActivity.class, new Intent().putExtra("id", id));
         waitForText(detail, "免费教大家做凉皮");
         click(detail.findViewById(R.id.ll_dashang));
         click(detail.findViewById(R.id.tv_next));
@@ -336,42 +336,19 @@ public class HomeJobsTest {
         click(detail.findViewById(R.id.ll_dashang));
         ((EditText) detail.findViewById(R.id.ed_price)).setText(amount);
         click(detail.findViewById(R.id.tv_next));
-        PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow pay = latestPopup();
         assertTrue(pay.isShowing());
         click(pay.getContentView().findViewById(R.id.ll_zhifubao));
     }
 
     // ---- 辅助 ----
 
-    /** 点一下，再让主线程把排着的事做完（ButterKnife 的点击要等下一轮才接受下一次点击） */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent nextStarted(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("没有打开新页面", next);
-        return next;
-    }
-
-    private static void waitFor(String what, java.util.concurrent.Callable<Boolean> condition) {
-        AppTestSupport.waitFor(what, 10000, condition);
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        return c.get();
-    }
-
     /** 示例店主（种子数据里已开店的用户）在一个二级频道发一条推广，当作支付渠道通知已付，推广上线 */
     private void promote(String chanel, String content) {
-        JsonObject data = putOk("passport/login", "phone", "13800000000", "password", "demo123")
-                .getAsJsonObject("data");
-        putOk("question/Create", "_t", data.get("_t").getAsString(), "type", "2", "content", content,
+        Account owner = account("13800000000", "demo123");
+        putOk("question/Create", "_t", owner.token, "type", "2", "content", content,
                 "chanel", chanel, "location", "科技路", "latitude", "34.2065", "longitude", "108.913", "pay", "1");
-        TestPayments.payLatestOrder(server, data.getAsJsonObject("pass").get("id").getAsString());
+        TestPayments.payLatestOrder(server, owner.id);
     }
 
     /** 列表里各行的正文，按顺序 */
@@ -420,13 +397,9 @@ public class HomeJobsTest {
         return putOk("question/getdetail", "_t", user.token, "id", id).getAsJsonObject("data");
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** 关注弹窗：标题对，点确定 */
     private static void confirmPopup(String title) {
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow pop = latestPopup();
         assertEquals(title, text(pop.getContentView(), R.id.tv_title));
         click(pop.getContentView().findViewById(R.id.tv_ok));
     }
@@ -453,7 +426,7 @@ public class HomeJobsTest {
 
     private static TextView waitForText(Activity activity, String text) {
         final TextView[] found = new TextView[1];
-        AppTestSupport.waitFor("“" + text + "”", 10000, () -> {
+        waitFor("“" + text + "”", () -> {
             found[0] = findText(activity, text);
             return found[0] != null;
         });
@@ -462,11 +435,11 @@ public class HomeJobsTest {
 
     /** 屏幕上（可见的）写着 text 的 TextView */
     private static TextView findText(Activity activity, String text) {
-        return findText(activity.getWindow().getDecorView(), text);
+        return findByText(activity.getWindow().getDecorView(), text);
     }
 
     private static TextView findText(View view, String text) {
-        return findText(view, text, View.NO_ID);
+        return findByText(view, text);
     }
 
     /** parentId 不是 NO_ID 时只找直接上层是这个 id 的 */

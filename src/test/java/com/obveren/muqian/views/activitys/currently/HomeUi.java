@@ -1,22 +1,20 @@
 package com.obveren.muqian.views.activitys.currently;
 
+import static com.obveren.muqian.AppTestSupport.click;
+import static com.obveren.muqian.AppTestSupport.latestPopup;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.obveren.muqian.AppTestSupport;
 import com.obveren.muqian.R;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** 首页各测试共用的界面操作：点击、取列表行、取弹窗、打开推广详情 */
+/** 首页各测试共用的界面操作：取列表行、点到弹窗、打开推广详情 */
 public final class HomeUi {
 
     private HomeUi() {
@@ -42,12 +40,6 @@ public final class HomeUi {
         return latestPopup();
     }
 
-    /** 点一下，再处理完主线程消息（ButterKnife 的防连点要到下一帧才放开） */
-    public static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** 把列表滚到第 pos 行并排好版，返回那一行 */
     public static View rowAt(RecyclerView list, int pos) {
         list.scrollToPosition(pos);
@@ -57,14 +49,5 @@ public final class HomeUi {
         View row = list.getLayoutManager().findViewByPosition(pos);
         assertNotNull("第 " + pos + " 行", row);
         return row;
-    }
-
-    public static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    public static String text(Activity a, int id) {
-        View v = a.findViewById(id);
-        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 }

@@ -1,14 +1,14 @@
 package com.obveren.muqian.views.activitys.me;
 
-import static com.obveren.muqian.SocialSupport.click;
-import static com.obveren.muqian.SocialSupport.data;
-import static com.obveren.muqian.SocialSupport.open;
-import static com.obveren.muqian.SocialSupport.row;
-import static com.obveren.muqian.SocialSupport.started;
-import static com.obveren.muqian.SocialSupport.texts;
+import static com.obveren.muqian.AppTestSupport.click;
+import static com.obveren.muqian.AppTestSupport.data;
+import static com.obveren.muqian.AppTestSupport.latestPopup;
+import static com.obveren.muqian.AppTestSupport.open;
+import static com.obveren.muqian.AppTestSupport.row;
+import static com.obveren.muqian.AppTestSupport.started;
+import static com.obveren.muqian.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -28,7 +28,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -151,9 +150,5 @@ public class AgentJobsTest {
         assertTrue(face.isFinishing());
         // 开通的账号在我的团队里
         assertTrue(data("passport/myteam", "_t", me.token).toString().contains("\"tel\":\"13900000003\""));
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 }

@@ -1,19 +1,18 @@
 package com.obveren.muqian.views.activitys.me;
 
-import static com.obveren.muqian.SocialSupport.click;
-import static com.obveren.muqian.SocialSupport.data;
-import static com.obveren.muqian.SocialSupport.open;
-import static com.obveren.muqian.SocialSupport.row;
-import static com.obveren.muqian.SocialSupport.started;
-import static com.obveren.muqian.SocialSupport.texts;
+import static com.obveren.muqian.AppTestSupport.click;
+import static com.obveren.muqian.AppTestSupport.data;
+import static com.obveren.muqian.AppTestSupport.latestPopup;
+import static com.obveren.muqian.AppTestSupport.open;
+import static com.obveren.muqian.AppTestSupport.row;
+import static com.obveren.muqian.AppTestSupport.started;
+import static com.obveren.muqian.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -27,7 +26,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
@@ -109,9 +107,5 @@ public class DistrictAgencyJobsTest {
         QuXianDaiLiTwoActivity records = started(again, QuXianDaiLiTwoActivity.class);
         AppTestSupport.waitFor("分成记录", 10000, () -> texts(records.getWindow().getDecorView()).contains("分成金额 10.00"));
         assertTrue(texts(records.getWindow().getDecorView()).contains("[会员138****0000]"));
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 }

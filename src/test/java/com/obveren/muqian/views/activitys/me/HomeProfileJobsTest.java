@@ -5,10 +5,10 @@ import static com.obveren.muqian.AppTestSupport.loginNewUser;
 import static com.obveren.muqian.AppTestSupport.newPhone;
 import static com.obveren.muqian.AppTestSupport.newUser;
 import static com.obveren.muqian.AppTestSupport.putOk;
-import static com.obveren.muqian.views.activitys.currently.HomeUi.click;
+import static com.obveren.muqian.AppTestSupport.click;
 import static com.obveren.muqian.views.activitys.currently.HomeUi.openPromotion;
 import static com.obveren.muqian.views.activitys.currently.HomeUi.rowAt;
-import static com.obveren.muqian.views.activitys.currently.HomeUi.text;
+import static com.obveren.muqian.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

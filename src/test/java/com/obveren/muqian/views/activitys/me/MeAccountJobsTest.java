@@ -1,6 +1,7 @@
 package com.obveren.muqian.views.activitys.me;
 
 import static com.obveren.muqian.AppTestSupport.click;
+import static com.obveren.muqian.AppTestSupport.open;
 import static com.obveren.muqian.AppTestSupport.text;
 import static com.obveren.muqian.AppTestSupport.type;
 import static com.obveren.muqian.AppTestSupport.waitStarted;
@@ -65,13 +66,6 @@ public class MeAccountJobsTest {
         AppTestSupport.waitFor("我的页", 10000, () -> main.findViewById(R.id.tv_username) != null);
         meTab = main.getWindow().getDecorView();
         AppTestSupport.waitFor("我的页", 10000, () -> me.name.equals(text(meTab, R.id.tv_username)));
-    }
-
-    private <T extends Activity> T open(Activity from, int id, Class<T> type) {
-        click(from.getWindow().getDecorView(), id);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return AppTestSupport.launch(type, next);
     }
 
     private SysSettingActivity openSettings() {

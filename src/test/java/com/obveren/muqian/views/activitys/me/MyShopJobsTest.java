@@ -1,17 +1,17 @@
 package com.obveren.muqian.views.activitys.me;
 
 import static com.obveren.muqian.AppTestSupport.putOk;
+import static com.obveren.muqian.AppTestSupport.started;
 import static com.obveren.muqian.AppTestSupport.text;
 import static com.obveren.muqian.AppTestSupport.type;
 import static com.obveren.muqian.AppTestSupport.waitToast;
-import static com.obveren.muqian.ShopTestSupport.click;
+import static com.obveren.muqian.AppTestSupport.click;
 import static com.obveren.muqian.ShopTestSupport.clickDialogOk;
 import static com.obveren.muqian.ShopTestSupport.inRow;
-import static com.obveren.muqian.ShopTestSupport.texts;
+import static com.obveren.muqian.AppTestSupport.texts;
 import static com.obveren.muqian.ShopTestSupport.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,13 +73,6 @@ public class MyShopJobsTest {
         return shadowOf(main).peekNextStartedActivity();
     }
 
-    private static <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("没有打开 " + cls.getSimpleName(), next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return AppTestSupport.launch(cls, next);
-    }
-
     /** 后端上我的店铺资料 */
     private static JsonObject shopInfo(String token) {
         return putOk("passport/center", "_t", token).getAsJsonObject("data").getAsJsonObject("pass")
@@ -88,7 +81,7 @@ public class MyShopJobsTest {
 
     /** 在频道选择里勾上一个一级频道并确定 */
     private static void pickChannel(Activity from, String name) {
-        PinDao1ActivityNew pindao = open(from, PinDao1ActivityNew.class);
+        PinDao1ActivityNew pindao = started(from, PinDao1ActivityNew.class);
         View root = pindao.getWindow().getDecorView();
         ShopTestSupport.waitRow(root, R.id.mEasyRecylerView, name);
         click(inRow(root, name, R.id.iv_quanquan));
@@ -103,7 +96,7 @@ public class MyShopJobsTest {
         ShopTestSupport.mediaScanner();
         Activity main = openMeTab();
         tapMyShop(main);
-        CreateShopActivity create = open(main, CreateShopActivity.class);
+        CreateShopActivity create = started(main, CreateShopActivity.class);
         click(create.findViewById(R.id.ll_geren));
         View form = AppTestSupport.fragment(create, GeRenFragment.class).getView();
         // 定位填好了所在地区；先不选频道、不拍手持身份证照
@@ -127,7 +120,7 @@ public class MyShopJobsTest {
         ShopTestSupport.takePhoto(create, Color.BLUE);
         // 详细地址：地图上选一个地方
         click(form.findViewById(R.id.ed_address));
-        SelectAddressActivity address = open(create, SelectAddressActivity.class);
+        SelectAddressActivity address = started(create, SelectAddressActivity.class);
         View list = address.getWindow().getDecorView();
         ShopTestSupport.waitRow(list, R.id.EasyRecyclerView, "知新广场");
         click(inRow(list, "知新广场", R.id.ll_item));
@@ -160,7 +153,7 @@ public class MyShopJobsTest {
         ShopTestSupport.mediaScanner();
         Activity main = openMeTab();
         tapMyShop(main);
-        CreateShopActivity create = open(main, CreateShopActivity.class);
+        CreateShopActivity create = started(main, CreateShopActivity.class);
         View form = AppTestSupport.fragment(create, QiyqFragment.class).getView();
         AppTestSupport.waitFor("定位", 5000, () -> "雁塔区".equals(text(form, R.id.tv_diqu)));
         type(form, R.id.ed_qiye_name, "西安小李餐饮有限公司");
@@ -194,16 +187,16 @@ public class MyShopJobsTest {
     @Test
     public void myShopShowsShopAndEditsNameAvatarAndChannels() {
         AppTestSupport.startServer();
-        String token = ShopTestSupport.login(ShopTestSupport.DEMO_PHONE, ShopTestSupport.DEMO_PASSWORD);
+        String token = AppTestSupport.login(ShopTestSupport.DEMO_PHONE, ShopTestSupport.DEMO_PASSWORD).token;
         ShopTestSupport.mediaScanner();
         Activity main = openMeTab();
         tapMyShop(main);
-        MyShopActivity myShop = open(main, MyShopActivity.class);
+        MyShopActivity myShop = started(main, MyShopActivity.class);
         waitText(myShop, "到期时间 永久");
         assertTrue(texts(myShop.getWindow().getDecorView()).contains("示例小店"));
 
         click(myShop.findViewById(R.id.ll_ziliao));
-        ShopDataActivity data = open(myShop, ShopDataActivity.class);
+        ShopDataActivity data = started(myShop, ShopDataActivity.class);
         waitText(data, "美食 ");
         String shown = texts(data.getWindow().getDecorView());
         assertTrue(shown, shown.contains("示例小店") && shown.contains("演示用店铺") && shown.contains("小吃快餐")
@@ -211,7 +204,7 @@ public class MyShopJobsTest {
 
         // 店名
         click(data.findViewById(R.id.ll_name));
-        UpdateShopNameActivity name = open(data, UpdateShopNameActivity.class);
+        UpdateShopNameActivity name = started(data, UpdateShopNameActivity.class);
         EditText field = (EditText) name.findViewById(R.id.et_shop_brief);
         AppTestSupport.waitFor("原店名", 5000, () -> "示例小店".contentEquals(field.getText()));
         field.setText("老王小店");
@@ -248,13 +241,13 @@ public class MyShopJobsTest {
         ShopTestSupport.livePromotion(server, "开业大酬宾");
         AppTestSupport.Account fan = AppTestSupport.newUser(AppTestSupport.newPhone(), "abc123");
         putOk("question/editattention", "_t", fan.token, "type", "2", "pid", ShopTestSupport.DEMO_SHOP);
-        ShopTestSupport.login(ShopTestSupport.DEMO_PHONE, ShopTestSupport.DEMO_PASSWORD);
+        AppTestSupport.login(ShopTestSupport.DEMO_PHONE, ShopTestSupport.DEMO_PASSWORD);
         Activity main = openMeTab();
         tapMyShop(main);
-        MyShopActivity myShop = open(main, MyShopActivity.class);
+        MyShopActivity myShop = started(main, MyShopActivity.class);
 
         click(myShop.findViewById(R.id.ll_withdrawals));
-        MeExtensionActivity promos = open(myShop, MeExtensionActivity.class);
+        MeExtensionActivity promos = started(myShop, MeExtensionActivity.class);
         View root = promos.getWindow().getDecorView();
         ShopTestSupport.waitRow(root, R.id.mPullableRecyclerView, "开业大酬宾");
         click(inRow(root, "开业大酬宾", R.id.ll_zan));
@@ -267,7 +260,7 @@ public class MyShopJobsTest {
         assertEquals(0, ShopTestSupport.shopPosts().size());
 
         click(myShop.findViewById(R.id.ll_my_fans));
-        MyFansActivity fans = open(myShop, MyFansActivity.class);
+        MyFansActivity fans = started(myShop, MyFansActivity.class);
         View fansRoot = fans.getWindow().getDecorView();
         ShopTestSupport.waitRow(fansRoot, R.id.mPullableRecyclerView, fan.name);
         click(inRow(fansRoot, fan.name, R.id.iv_touxiang));
@@ -279,12 +272,12 @@ public class MyShopJobsTest {
     @Test
     public void upgradeStaysUnpaidUntilThePaymentGoesThrough() {
         BackendServer server = AppTestSupport.startServer();
-        String token = ShopTestSupport.login(ShopTestSupport.DEMO_PHONE, ShopTestSupport.DEMO_PASSWORD);
+        String token = AppTestSupport.login(ShopTestSupport.DEMO_PHONE, ShopTestSupport.DEMO_PASSWORD).token;
         Activity main = openMeTab();
         tapMyShop(main);
-        MyShopActivity myShop = open(main, MyShopActivity.class);
+        MyShopActivity myShop = started(main, MyShopActivity.class);
         click(myShop.findViewById(R.id.ll_extension));
-        UpgradeActivity upgrade = open(myShop, UpgradeActivity.class);
+        UpgradeActivity upgrade = started(myShop, UpgradeActivity.class);
         waitText(upgrade, "100元");
         assertTrue(texts(upgrade.getWindow().getDecorView()).contains("300元"));
 
@@ -292,7 +285,7 @@ public class MyShopJobsTest {
         click(upgrade.findViewById(R.id.ll_yinpai));
         click(upgrade.findViewById(R.id.tv_kaitong));
         AppTestSupport.waitFor("支付方式", 5000, ShopTestSupport::popupShowing);
-        click(ShopTestSupport.latestPopup().getContentView().findViewById(R.id.ll_zhifubao));
+        click(AppTestSupport.latestPopup().getContentView().findViewById(R.id.ll_zhifubao));
         waitToast("支付失败");
         assertFalse(upgrade.isFinishing());
         assertEquals("1", shopInfo(token).get("level").getAsString());
@@ -302,7 +295,7 @@ public class MyShopJobsTest {
         ShadowToast.reset();
         click(upgrade.findViewById(R.id.tv_kaitong));
         AppTestSupport.waitFor("支付方式", 5000, ShopTestSupport::popupShowing);
-        click(ShopTestSupport.latestPopup().getContentView().findViewById(R.id.ll_zhifubao));
+        click(AppTestSupport.latestPopup().getContentView().findViewById(R.id.ll_zhifubao));
         waitToast("支付成功");
         assertTrue(upgrade.isFinishing());
         TestPayments.payLatestOrder(server, ShopTestSupport.DEMO_OWNER);

@@ -1,11 +1,11 @@
 package com.obveren.muqian.views.activitys.me;
 
-import static com.obveren.muqian.SocialSupport.click;
-import static com.obveren.muqian.SocialSupport.data;
-import static com.obveren.muqian.SocialSupport.open;
-import static com.obveren.muqian.SocialSupport.row;
-import static com.obveren.muqian.SocialSupport.started;
-import static com.obveren.muqian.SocialSupport.texts;
+import static com.obveren.muqian.AppTestSupport.click;
+import static com.obveren.muqian.AppTestSupport.data;
+import static com.obveren.muqian.AppTestSupport.open;
+import static com.obveren.muqian.AppTestSupport.row;
+import static com.obveren.muqian.AppTestSupport.started;
+import static com.obveren.muqian.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,9 +1,9 @@
 package com.obveren.muqian.views.activitys.me;
 
-import static com.obveren.muqian.SocialSupport.click;
-import static com.obveren.muqian.SocialSupport.data;
-import static com.obveren.muqian.SocialSupport.nextStarted;
-import static com.obveren.muqian.SocialSupport.texts;
+import static com.obveren.muqian.AppTestSupport.click;
+import static com.obveren.muqian.AppTestSupport.data;
+import static com.obveren.muqian.AppTestSupport.nextStarted;
+import static com.obveren.muqian.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.lianlian.securepay.SecurePayService;
 import com.obveren.muqian.AppTestSupport;
 import com.obveren.muqian.R;
-import com.obveren.muqian.SocialSupport;
 import com.obveren.muqian.views.activitys.MainActivity;
 import com.obveren.muqian.views.activitys.packet.TradeDetailsActivity;
 
@@ -115,7 +114,7 @@ public class WalletJobsTest {
         String withdrawals = texts(details.getWindow().getDecorView());
         assertTrue(withdrawals, withdrawals.indexOf("[-6.50元][成功]", withdrawals.indexOf("[提现记录]")) > 0);
 
-        DoDaiLiActivity terms = SocialSupport.open(wallet, R.id.ll_yue, DoDaiLiActivity.class);
+        DoDaiLiActivity terms = AppTestSupport.open(wallet, R.id.ll_yue, DoDaiLiActivity.class);
         AppTestSupport.waitFor("余额条款", 10000, () -> "余额条款".equals(((TextView) terms.findViewById(R.id.tv_content)).getText().toString().trim()));
     }
 

@@ -1,11 +1,11 @@
 package com.obveren.muqian.views.activitys.msg;
 
-import static com.obveren.muqian.SocialSupport.click;
-import static com.obveren.muqian.SocialSupport.data;
-import static com.obveren.muqian.SocialSupport.nextStarted;
-import static com.obveren.muqian.SocialSupport.row;
-import static com.obveren.muqian.SocialSupport.started;
-import static com.obveren.muqian.SocialSupport.texts;
+import static com.obveren.muqian.AppTestSupport.click;
+import static com.obveren.muqian.AppTestSupport.data;
+import static com.obveren.muqian.AppTestSupport.nextStarted;
+import static com.obveren.muqian.AppTestSupport.row;
+import static com.obveren.muqian.AppTestSupport.started;
+import static com.obveren.muqian.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +25,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.obveren.muqian.AppTestSupport;
 import com.obveren.muqian.R;
-import com.obveren.muqian.SocialSupport;
 import com.obveren.muqian.views.activitys.MainActivity;
 import com.obveren.muqian.views.activitys.currently.PostDetailsActivity;
 import com.obveren.muqian.views.activitys.me.UserInfoActivity;

@@ -1,16 +1,16 @@
 package com.obveren.muqian.views.activitys.release;
 
-import static com.obveren.muqian.ShopTestSupport.click;
-import static com.obveren.muqian.ShopTestSupport.findByText;
+import static com.obveren.muqian.AppTestSupport.click;
+import static com.obveren.muqian.AppTestSupport.findByText;
 import static com.obveren.muqian.ShopTestSupport.inRow;
 import static com.obveren.muqian.AppTestSupport.putOk;
+import static com.obveren.muqian.AppTestSupport.started;
 import static com.obveren.muqian.AppTestSupport.text;
 import static com.obveren.muqian.AppTestSupport.type;
 import static com.obveren.muqian.AppTestSupport.waitToast;
-import static com.obveren.muqian.ShopTestSupport.texts;
+import static com.obveren.muqian.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,14 +68,7 @@ public class PublishJobsTest {
         Activity main = AppTestSupport.launch(MainActivity.class, null);
         ShopTestSupport.homeSettled();
         click(((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(2));
-        return open(main, PreReleaseActivity.class);
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("没有打开 " + cls.getSimpleName(), next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return AppTestSupport.launch(cls, next);
+        return started(main, PreReleaseActivity.class);
     }
 
     /** 发布入口点“拓展”，等它打开下一页或给出提示 */
@@ -161,7 +154,7 @@ public class PublishJobsTest {
         String token = AppTestSupport.loginNewUser().token;
         PreReleaseActivity hub = openHub();
         click(hub.findViewById(R.id.ll_nearby));
-        ReleastActivity post = open(hub, ReleastActivity.class);
+        ReleastActivity post = started(hub, ReleastActivity.class);
         assertTrue(text(post.getWindow().getDecorView(), R.id.tv_address).startsWith("西安市雁塔区"));
 
         click(post.findViewById(R.id.tv_eleast));
@@ -173,7 +166,7 @@ public class PublishJobsTest {
 
         // 地址：附近的地方里选一个
         click(post.findViewById(R.id.ll_address));
-        ReleastSelectAddressActivity address = open(post, ReleastSelectAddressActivity.class);
+        ReleastSelectAddressActivity address = started(post, ReleastSelectAddressActivity.class);
         View list = address.getWindow().getDecorView();
         ShopTestSupport.waitRow(list, R.id.EasyRecyclerView, "知新广场");
         click(inRow(list, "知新广场", R.id.ll_item));
@@ -196,7 +189,7 @@ public class PublishJobsTest {
         String token = AppTestSupport.loginNewUser().token;
         PreReleaseActivity hub = openHub();
         click(hub.findViewById(R.id.ll_nearby));
-        ReleastActivity post = open(hub, ReleastActivity.class);
+        ReleastActivity post = started(hub, ReleastActivity.class);
         type(post.getWindow().getDecorView(), R.id.et_publish_announcement, "夜市小视频");
         // Robolectric 解不了视频，这段“视频”的画面是一张图，Glide 取它当封面
         pickFromAlbum(post, PhotoSelectActivity.VIDEO_TYPE, mediaFile("clip.mp4", Color.GREEN));
@@ -211,7 +204,7 @@ public class PublishJobsTest {
     @Test
     public void shopPromotionWithDistrictsPinningAndRedPacketIsLiveOnlyWhenPaid() {
         BackendServer server = AppTestSupport.startServer();
-        String token = ShopTestSupport.login(ShopTestSupport.DEMO_PHONE, ShopTestSupport.DEMO_PASSWORD);
+        String token = AppTestSupport.login(ShopTestSupport.DEMO_PHONE, ShopTestSupport.DEMO_PASSWORD).token;
         ShopTestSupport.mediaScanner();
         PreReleaseActivity hub = openHub();
         ReleastShopActivity promo = AppTestSupport.launch(ReleastShopActivity.class, tapExpand(hub));
@@ -232,7 +225,7 @@ public class PublishJobsTest {
 
         // 频道：美食下选火锅
         click(findByText(root, "美食"));
-        PutInPerimeterActivity channels = open(promo, PutInPerimeterActivity.class);
+        PutInPerimeterActivity channels = started(promo, PutInPerimeterActivity.class);
         View chRoot = channels.getWindow().getDecorView();
         ShopTestSupport.waitRow(chRoot, R.id.mEasyRecylerView, "火锅");
         click(inRow(chRoot, "火锅", R.id.ll_item));
@@ -243,11 +236,11 @@ public class PublishJobsTest {
         // 全国任意区县：北京市东城区
         click(promo.findViewById(R.id.tv_all));
         AppTestSupport.waitFor("选区县", 10000, () -> shadowOf(promo).peekNextStartedActivity() != null);
-        ThreeCitySelectActivity cities = open(promo, ThreeCitySelectActivity.class);
+        ThreeCitySelectActivity cities = started(promo, ThreeCitySelectActivity.class);
         View cRoot = cities.getWindow().getDecorView();
         ShopTestSupport.waitRow(cRoot, R.id.mEasyRecylerView, "北京市");
         click(ShopTestSupport.near(findByText(cRoot, "北京市"), R.id.ll_item));
-        click(ShopTestSupport.near(ShopTestSupport.findAll(cRoot, "北京市").get(1), R.id.ll_item));
+        click(ShopTestSupport.near(AppTestSupport.findAll(cRoot, "北京市").get(1), R.id.ll_item));
         click(ShopTestSupport.near(findByText(cRoot, "东城区"), R.id.ll_item));
         click(cities.findViewById(R.id.tv_ok));
         assertEquals("100.0元", text(promo.getWindow().getDecorView(), R.id.tv_toufangprice));
@@ -255,7 +248,7 @@ public class PublishJobsTest {
         // 置顶：火锅 3 天
         click(promo.findViewById(R.id.ll_zhiding));
         AppTestSupport.waitFor("置顶", 10000, () -> shadowOf(promo).peekNextStartedActivity() != null);
-        TopServiceActivity top = open(promo, TopServiceActivity.class);
+        TopServiceActivity top = started(promo, TopServiceActivity.class);
         View tRoot = top.getWindow().getDecorView();
         ShopTestSupport.waitRow(tRoot, R.id.mEasyRecylerView, "火锅");
         click(inRow(tRoot, "火锅", R.id.ll_pindao));
@@ -270,7 +263,7 @@ public class PublishJobsTest {
         shadowOf(promo).clearNextStartedActivities();
         SendRedPacketActivityNewNew red = AppTestSupport.launch(SendRedPacketActivityNewNew.class, redIntent);
         click(red.findViewById(R.id.ed_redqixian));
-        View picker = ShopTestSupport.latestPopup().getContentView();
+        View picker = AppTestSupport.latestPopup().getContentView();
         ((LoopView) picker.findViewById(R.id.year)).setInitPosition(1);
         click(picker.findViewById(R.id.user_info_select_finish));
         type(red.getWindow().getDecorView(), R.id.ed_redprice, "10");
@@ -284,7 +277,7 @@ public class PublishJobsTest {
         pickFromAlbum(promo, PhotoSelectActivity.IMAGE_TYPE, mediaFile("p.png", Color.MAGENTA));
         click(promo.findViewById(R.id.tv_eleast));
         AppTestSupport.waitFor("去付款", 10000, () -> shadowOf(promo).peekNextStartedActivity() != null);
-        PayDetailsActivity pay = open(promo, PayDetailsActivity.class);
+        PayDetailsActivity pay = started(promo, PayDetailsActivity.class);
         String shown = texts(pay.getWindow().getDecorView());
         assertTrue(shown, shown.contains("投放费用：100.00元") && shown.contains("置顶服务：6.00元")
                 && shown.contains("红包消耗：10元") && shown.contains("116.00元"));

@@ -2,12 +2,12 @@ package com.obveren.muqian.views.activitys.shop;
 
 import static com.obveren.muqian.AppTestSupport.putOk;
 import static com.obveren.muqian.AppTestSupport.waitToast;
-import static com.obveren.muqian.ShopTestSupport.click;
+import static com.obveren.muqian.AppTestSupport.click;
 import static com.obveren.muqian.ShopTestSupport.clickDialogOk;
 import static com.obveren.muqian.ShopTestSupport.clickInPopup;
-import static com.obveren.muqian.ShopTestSupport.findByText;
+import static com.obveren.muqian.AppTestSupport.findByText;
 import static com.obveren.muqian.ShopTestSupport.inRow;
-import static com.obveren.muqian.ShopTestSupport.texts;
+import static com.obveren.muqian.AppTestSupport.texts;
 import static com.obveren.muqian.ShopTestSupport.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -141,7 +141,7 @@ public class ShopJobsTest {
         assertEquals("108.913", nav.getStringExtra("jingdu"));
         // 分享
         click(shop.findViewById(R.id.tv_fenxiang));
-        click(ShopTestSupport.latestPopup().getContentView().findViewById(R.id.ll_weixin));
+        click(AppTestSupport.latestPopup().getContentView().findViewById(R.id.ll_weixin));
         AppTestSupport.waitFor("分享回报", 5000,
                 () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("分享成功"));
 
@@ -161,7 +161,7 @@ public class ShopJobsTest {
     public void ownerDeletesOwnPromotionFromShopPage() {
         BackendServer server = AppTestSupport.startServer();
         String postId = ShopTestSupport.livePromotion(server, "开业大酬宾");
-        String token = ShopTestSupport.login(ShopTestSupport.DEMO_PHONE, ShopTestSupport.DEMO_PASSWORD);
+        String token = AppTestSupport.login(ShopTestSupport.DEMO_PHONE, ShopTestSupport.DEMO_PASSWORD).token;
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ShopInfoActivity.class)
                 .putExtra("userid", ShopTestSupport.DEMO_SHOP).putExtra("username", "示例小店");
         Activity shop = AppTestSupport.launch(ShopInfoActivity.class, open);
