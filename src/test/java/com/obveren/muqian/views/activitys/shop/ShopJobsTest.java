@@ -68,6 +68,8 @@ public class ShopJobsTest {
         Activity main = openShopTab();
         View root = main.getWindow().getDecorView();
         waitText(main, "示例小店");
+        // 各页的列表请求都回来再点（先发的请求后回来会把行的关注状态盖回去）
+        ShopTestSupport.homeSettled();
         String shown = texts(root);
         assertTrue(shown, shown.contains("热门") && shown.contains("最新") && shown.contains("美食"));
         assertTrue(shown, shown.contains("主营:小吃快餐"));
@@ -91,6 +93,7 @@ public class ShopJobsTest {
         View root = main.getWindow().getDecorView();
         click(main.findViewById(R.id.guanzhu));
         waitText(main, "示例小店");
+        ShopTestSupport.homeSettled();
 
         click(inRow(root, "示例小店", R.id.btn_guanzhu));
         clickInPopup("确定");
