@@ -126,10 +126,12 @@ class AdminApi extends Api {
         Store.User u = store.users.get(w.uid);
         if (r.s("ok").equals("0")) {
             w.status = "3";
+            w.txn.status = "失败";
             store.credit(u, w.money, "提现退回");
             store.notify(u.id, "您的提现申请未通过，" + Store.yuan(w.money) + "元已退回余额");
         } else {
             w.status = "2";
+            w.txn.status = "成功";
             store.notify(u.id, "您的提现" + Store.yuan(w.money) + "元已到账");
         }
         return ok(o("id", w.id, "status", w.status));

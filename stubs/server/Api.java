@@ -272,7 +272,7 @@ abstract class Api {
                 "s_time", Store.day(s.passTime == 0 ? s.createTime : s.passTime),
                 "e_time", s.levelEnd == 0 ? "永久" : Store.day(s.levelEnd),
                 "num", str(store.shopFans(s.id)), "is_best", "0", "is_hot", "0", "status", "1",
-                "juli", km, "attention", viewer != null && store.followsShop(viewer.id, s.id) ? "1" : "0",
+                "juli", km, "distance", str(km), "attention", viewer != null && store.followsShop(viewer.id, s.id) ? "1" : "0",
                 "is_attention", viewer != null && store.followsShop(viewer.id, s.id) ? "1" : "0");
     }
 

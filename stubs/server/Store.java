@@ -91,6 +91,7 @@ public class Store {
     public static class Withdrawal {
         public String id, uid, status = "1";
         public long money, createTime;
+        public Txn txn;
     }
 
     public static class Txn {
@@ -369,7 +370,7 @@ public class Store {
     // ---- money ----
 
     /** Moves money into or out of a user's balance and records the transaction. */
-    public void credit(User u, long fen, String name) {
+    public Txn credit(User u, long fen, String name) {
         u.income += fen;
         Txn t = new Txn();
         t.uid = u.id;
@@ -379,6 +380,7 @@ public class Store {
         t.status = "成功";
         t.time = now();
         txns.add(t);
+        return t;
     }
 
     /** Records a payment made from outside the wallet (an order paid through a pay channel). */

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Stand-in backend (not the real service): money and service pages for {@link BackendServer},
  * replacing the real backend's wallet (balance, withdrawals, transactions, bank card), orders
- * (created unpaid; see admin/order-paid), agents (team, earnings, share material), district
+ * (created unpaid; no HTTP path marks one paid), agents (team, earnings, share material), district
  * agencies, system messages, help centre and the splash version check.
  */
 class WalletApi extends Api {
@@ -62,7 +62,8 @@ class WalletApi extends Api {
         w.money = fen;
         w.createTime = Store.now();
         store.withdrawals.put(w.id, w);
-        store.credit(me, -fen, "提现");
+        w.txn = store.credit(me, -fen, "提现");
+        w.txn.status = "申请中";
         System.out.println("[backend] withdrawal " + w.id + " of " + Store.yuan(fen) + " yuan by user " + me.id
                 + " waits for admin/settle-withdrawal");
         return ok("提交成功", o("id", w.id, "income", str(me.income)));

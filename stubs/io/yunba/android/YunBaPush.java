@@ -1,6 +1,7 @@
 /*
  * Stand-in for the YunBa push service (replaces the YunBa Android SDK behind the app's
- * com.obveren.muqian.utils.YunBaUtils). Kept in memory: the alias and the subscribed topics.
+ * com.obveren.muqian.utils.YunBaUtils). Kept in memory: the subscribed topics; pushes go by topic
+ * only, so setAlias keeps nothing.
  * publish(context, topic, message) is the server side of a push, for tests or the backend hook:
  * when the topic is subscribed it delivers the message as the broadcast the app's YunBaReceiver
  * handles (action MESSAGE_RECEIVED_ACTION, extras "topic" and "message", limited to this app's
@@ -17,18 +18,12 @@ import java.util.Set;
 public class YunBaPush {
     public static final String MESSAGE_RECEIVED_ACTION = "io.yunba.android.MESSAGE_RECEIVED_ACTION";
 
-    private static String alias;
     private static final Set<String> topics = new LinkedHashSet<>();
 
     private YunBaPush() {
     }
 
-    public static synchronized void setAlias(Context context, String newAlias) {
-        alias = newAlias;
-    }
-
-    public static synchronized String getAlias() {
-        return alias;
+    public static void setAlias(Context context, String newAlias) {
     }
 
     public static synchronized void subscribe(Context context, String topic) {
@@ -37,10 +32,6 @@ public class YunBaPush {
 
     public static synchronized void unsubscribe(Context context, String topic) {
         topics.remove(topic);
-    }
-
-    public static synchronized Set<String> getTopics() {
-        return new LinkedHashSet<>(topics);
     }
 
     /**

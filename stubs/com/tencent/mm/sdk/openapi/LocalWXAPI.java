@@ -1,8 +1,8 @@
 /*
  * Billing stand-in for WeChat pay (replaces the WeChat app and SDK behind IWXAPI). It answers
  * UNPAID: sendReq(PayReq) starts the app's <packageName>.wxapi.WXPayEntryActivity (by component,
- * as WeChat does) with the answer in extras; handleIntent there turns it into a PayResp with
- * errCode -2 (cancelled, nothing paid) and hands it to IWXAPIEventHandler.onResp.
+ * as WeChat does); handleIntent there answers with a PayResp of errCode -2 (cancelled, nothing
+ * paid) and hands it to IWXAPIEventHandler.onResp. The answer never comes from the intent.
  * Chosen: isWXAppInstalled() and isWXAppSupportAPI() answer true (the stand-in is always
  * "installed"), so the app's pay flow reaches sendReq. registerApp accepts any id.
  * PAID is for tests only: a test may set it to true to get errCode 0. Default unpaid.
@@ -23,7 +23,6 @@ public class LocalWXAPI implements IWXAPI {
     public static boolean PAID = false;
 
     static final String EXTRA_COMMAND = "localwxapi_command_type";
-    static final String EXTRA_ERR_CODE = "localwxapi_err_code";
 
     private final Context context;
 
@@ -54,7 +53,6 @@ public class LocalWXAPI implements IWXAPI {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(context.getPackageName(), context.getPackageName() + ".wxapi.WXPayEntryActivity"));
         intent.putExtra(EXTRA_COMMAND, ConstantsAPI.COMMAND_PAY_BY_WX);
-        intent.putExtra(EXTRA_ERR_CODE, PAID ? 0 : -2);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -68,7 +66,7 @@ public class LocalWXAPI implements IWXAPI {
             return false;
         }
         PayResp resp = new PayResp();
-        resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, -2);
+        resp.errCode = PAID ? 0 : -2;
         handler.onResp(resp);
         return true;
     }

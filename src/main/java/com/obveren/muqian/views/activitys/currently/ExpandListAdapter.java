@@ -135,7 +135,7 @@ public class ExpandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         String userid = list.get(position).getSid();
         for (int i = 0; i < list.size(); i++) {
             ExpandListResult.DataBean.ListBean listBean = list.get(i);
-            if (list.get(i).getSid().equals(userid)) {
+            if (userid.equals(list.get(i).getSid())) {
                 if (listBean.getIs_att().equals("1")) {
                     listBean.setIs_att("0");
                 } else {
@@ -539,7 +539,7 @@ public class ExpandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     intent.putExtra("title", list.get(getAdapterPosition()).getShop_name());
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     //表名图片还是视频
-                    if (list.get(getAdapterPosition()).getType().equals("1")) {
+                    if (list.get(getAdapterPosition()).getType().equals("1") || list.get(getAdapterPosition()).getType().equals("3")) {
                         intent.putExtra("type", "dddd0cx1x");
                     } else {
                         intent.putExtra("type", "dsadas./khjg.");

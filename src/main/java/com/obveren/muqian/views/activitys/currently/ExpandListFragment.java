@@ -309,6 +309,8 @@ public class ExpandListFragment extends CustomBaseFragment {
 
                             }
                         });
+                    }else{
+                        expandListAdapter.addData(expandListResult.getData().getList(), new ArrayList<BestListResult.DataBean.ListBean>());
                     }
                 }else{
 

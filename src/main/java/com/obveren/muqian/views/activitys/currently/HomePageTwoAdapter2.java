@@ -550,7 +550,7 @@ public class HomePageTwoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Each click callback passes the row's current adapter position to a listener set from
             // outside. Every setter must be called before a row can be clicked, since a missing
-            // listener throws NullPointerException.
+            // listener throws NullPointerException; only the red-packet listener may stay unset.
             ll_zan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -570,7 +570,9 @@ public class HomePageTwoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
 
-                    onHongBaoClickListener.onClick(getAdapterPosition());
+                    if (onHongBaoClickListener != null) {
+                        onHongBaoClickListener.onClick(getAdapterPosition());
+                    }
                 }
             });
             tv_zhiding.setOnClickListener(new View.OnClickListener() {

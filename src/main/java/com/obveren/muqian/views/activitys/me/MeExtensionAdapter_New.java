@@ -130,7 +130,7 @@ public class MeExtensionAdapter_New extends RecyclerView.Adapter<MeExtensionAdap
     @Override
     public MeExtensionAdapter_New.UserInfoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.item_mydynamic, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_mydynamic, parent, false);
         UserInfoHolder viewHolder = new UserInfoHolder(view);
         return viewHolder;
     }

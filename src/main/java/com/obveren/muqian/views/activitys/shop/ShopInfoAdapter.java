@@ -146,7 +146,7 @@ public class ShopInfoAdapter extends RecyclerView.Adapter<ShopInfoAdapter.UserIn
 
     @Override
     public UserInfoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_mydynamicssss, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_mydynamicssss, parent, false);
         return new UserInfoHolder(view);
     }
 

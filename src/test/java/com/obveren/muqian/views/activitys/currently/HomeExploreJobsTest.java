@@ -289,6 +289,8 @@ public class HomeExploreJobsTest {
     public void preferredShopsOfAChannel() {
         Account me = loginNewUser();
         String pid = data.group(0).get("id").getAsString();
+        com.tumblr.remember.Remember.putString("aaaaaaaaaa", "34.253");
+        com.tumblr.remember.Remember.putString("ooooooooooo", "108.944");
         YouXuanshopActivity shops = launch(YouXuanshopActivity.class, new Intent().putExtra("pid", pid));
         assertEquals("优选店", text(shops, R.id.toolbar_title));
         android.support.v7.widget.RecyclerView list = shops.findViewById(R.id.mEasyRecylerView);
@@ -296,6 +298,10 @@ public class HomeExploreJobsTest {
         View row = rowAt(list, 0);
         assertEquals("示例小店", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("主营:小吃快餐", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        // 距离是后端算出的那个
+        double juli = putOk("shop/bestlist", "pid", pid, "lat", "34.253", "lng", "108.944").getAsJsonObject("data").getAsJsonArray("list").get(0)
+                .getAsJsonObject().get("juli").getAsDouble();
+        assertEquals(juli + "km", juli, Double.parseDouble(((TextView) row.findViewById(R.id.tv_juli)).getText().toString().replace("km", "")), 0.001);
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_noguanzhu).getVisibility());
 
         click(row.findViewById(R.id.btn_guanzhu));

@@ -26,6 +26,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -121,7 +124,7 @@ public class HomeJobsTest {
         Account carol = other();
         post(bob, "0", "bob的动态");
         post(carol, "0", "carol的动态");
-        promote("101", "示例小店火锅八折");
+        promote("101", "2", "示例小店火锅八折", new HomeData(server).plainRed(account("13800000000", "demo123"), "0.50", 1, "0"));
         Account alice = loginNewUser();
         putOk("question/editattention", "_t", alice.token, "type", "1", "pid", bob.id);
         putOk("question/editattention", "_t", alice.token, "type", "2", "pid", "1"); // 种子数据的示例小店
@@ -134,6 +137,10 @@ public class HomeJobsTest {
         assertNotNull(promo);
         assertNotNull(findText((View) promo.getParent(), "示例小店"));
         assertNull(findText(followed, "carol的动态"));
+        // 带红包的推广有红包图标，点它不出错
+        View red = ((View) promo.getParent()).findViewById(R.id.iv_hongbao);
+        assertEquals(View.VISIBLE, red.getVisibility());
+        click(red);
 
         click(fragmentView(main, HomePageGZFragment.class).findViewById(R.id.ll_shippin));
         View promoted = fragmentView(main, HomePageTwoFragment2.class);
@@ -166,6 +173,61 @@ public class HomeJobsTest {
         Intent shop = nextStarted(main);
         assertEquals(ShopInfoActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("1", shop.getStringExtra("userid"));
+    }
+
+    /** 频道页里关注一家店：这家店的每一行都变已关注（列表里夹着优选店那一行） */
+    @Test
+    public void followInChannelPageFlipsEveryRowOfThatShop() {
+        promote("102", "小吃套餐半价");
+        promote("101", "火锅开业送饮料");
+        loginNewUser();
+        FragmentActivity main = launch(MainActivity.class, new Intent());
+        click(waitForText(main, "美食"));
+        View page = fragmentView(main, ExpandListFragment.class);
+        waitFor("频道推广", () -> findText(page, "火锅开业送饮料") != null);
+        click(((View) findText(page, "小吃套餐半价").getParent()).findViewById(R.id.btn_guanzhu));
+        confirmPopup("确定关注?");
+        for (String t : new String[]{"小吃套餐半价", "火锅开业送饮料"}) {
+            waitFor(t + "已关注", () -> ((View) findText(page, t).getParent()).findViewById(R.id.ll_guanzhu).getVisibility() == View.VISIBLE);
+        }
+    }
+
+    /** 频道页上拉加载：12 条推广先见 10 条和优选店一行，上拉后接上第二页 */
+    @Test
+    public void channelPageLoadsSecondPageOnPullUp() {
+        for (int i = 1; i <= 12; i++) {
+            promote("102", "套餐" + i);
+        }
+        loginNewUser();
+        FragmentActivity main = launch(MainActivity.class, new Intent());
+        click(waitForText(main, "美食"));
+        RecyclerView list = fragmentView(main, ExpandListFragment.class).findViewById(R.id.mPullableRecyclerView);
+        waitFor("第一页", () -> list.getAdapter().getItemCount() == 11);
+        HomeUi.rowAt(list, 10);
+        View layout = (View) list.getParent();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 400, 0));
+        waitFor("第二页", () -> list.getAdapter().getItemCount() == 13);
+    }
+
+    /** 频道页里的视频推广点开是视频模式 */
+    @Test
+    public void videoPromotionOpensInVideoMode() {
+        promote("102", "3", "套餐视频", "");
+        loginNewUser();
+        FragmentActivity main = launch(MainActivity.class, new Intent());
+        click(waitForText(main, "美食"));
+        View page = fragmentView(main, ExpandListFragment.class);
+        waitFor("视频推广", () -> findText(page, "套餐视频") != null);
+        click((View) findText(page, "套餐视频").getParent());
+        Intent detail = nextStarted(main);
+        assertEquals(ShopDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("dddd0cx1x", detail.getStringExtra("type"));
     }
 
     /** C4 点赞：身边列表里点赞数加一；详情里是已赞，再点取消；后端跟着变 */
@@ -345,8 +407,14 @@ public class HomeJobsTest {
 
     /** 示例店主（种子数据里已开店的用户）在一个二级频道发一条推广，当作支付渠道通知已付，推广上线 */
     private void promote(String chanel, String content) {
+        promote(chanel, "2", content, "");
+    }
+
+    /** type "2" 图文、"3" 视频；red 是店主的红包 id，"" 不带红包 */
+    private void promote(String chanel, String type, String content, String red) {
         Account owner = account("13800000000", "demo123");
-        putOk("question/Create", "_t", owner.token, "type", "2", "content", content,
+        putOk("question/Create", "_t", owner.token, "type", type, "content", content, "is_red", red,
+                "images", type.equals("3") ? RetrofitManger.BASE_URL + "files/v.mp4" : "",
                 "chanel", chanel, "location", "科技路", "latitude", "34.2065", "longitude", "108.913", "pay", "1");
         TestPayments.payLatestOrder(server, owner.id);
     }

@@ -79,7 +79,8 @@ public class DistrictAgencyJobsTest {
         // 微信支付：支付服务答未付
         click(agreement, R.id.btn_daili);
         click(latestPopup().getContentView().findViewById(R.id.ll_weixin));
-        started(agreement, WXPayEntryActivity.class);
+        // 结果不看 intent：带上结果码 0 也还是未付
+        AppTestSupport.launch(WXPayEntryActivity.class, AppTestSupport.nextStarted(agreement).putExtra("localwxapi_err_code", 0));
         AppTestSupport.waitFor("支付失败", 10000, () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(agreement.isFinishing());
         assertEquals(0, data("passport/mycity", "_t", me.token).getAsJsonArray("list").size());

@@ -127,7 +127,7 @@ public class MeAccountJobsTest {
         assertEquals(LoginOrRegistActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
         assertFalse(Remember.getBoolean("login_status", true));
-        assertFalse(YunBaPush.getTopics().contains("user_" + me.id));
+        assertFalse(YunBaPush.publish(change, "user_" + me.id, "{}"));
         AppTestSupport.putOk("passport/login", "phone", me.phone, "password", "new456");
     }
 
@@ -175,7 +175,7 @@ public class MeAccountJobsTest {
         assertFalse(Remember.getBoolean("login_status", true));
         assertEquals("", Remember.getString("token_value", "x"));
         // 两个推送话题都退订了：账户话题的强制下线不会再送到
-        assertFalse(YunBaPush.getTopics().contains("user_" + me.id));
+        assertFalse(YunBaPush.publish(settings, "user_" + me.id, "{}"));
         assertFalse(YunBaPush.publish(settings, "passport_" + me.id, "{}"));
 
         // 从退出后的登录页关掉，回到首页

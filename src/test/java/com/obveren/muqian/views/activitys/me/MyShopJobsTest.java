@@ -250,6 +250,9 @@ public class MyShopJobsTest {
         MeExtensionActivity promos = started(myShop, MeExtensionActivity.class);
         View root = promos.getWindow().getDecorView();
         ShopTestSupport.waitRow(root, R.id.mPullableRecyclerView, "开业大酬宾");
+        // 推广行按布局铺满列表的宽度
+        assertEquals(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+                ((View) inRow(root, "开业大酬宾", R.id.ll_item).getParent()).getLayoutParams().width);
         click(inRow(root, "开业大酬宾", R.id.ll_zan));
         AppTestSupport.waitFor("赞数", 5000,
                 () -> "1".contentEquals(((TextView) inRow(root, "开业大酬宾", R.id.tv_zan)).getText()));

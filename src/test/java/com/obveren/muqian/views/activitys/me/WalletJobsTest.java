@@ -99,20 +99,26 @@ public class WalletJobsTest {
         AppTestSupport.waitFor("余额刷新", 10000, () -> "3.50".equals(amount.getText().toString()));
         assertEquals("350", pass().get("income").getAsString());
 
-        // 运营处理提现：打款
+        // 运营处理提现：打款；再提 3.30 被拒，退回余额
         data("admin/settle-withdrawal", "phone", "13900000001", "ok", "1");
+        amount.setText("3.3");
+        click(tixian, R.id.btn_tixian);
+        AppTestSupport.waitFor("余额刷新", 10000, () -> "0.20".equals(amount.getText().toString()));
+        data("admin/settle-withdrawal", "phone", "13900000001", "ok", "0");
 
         click(wallet, R.id.ll_trade_detail);
         Activity details = AppTestSupport.launch(TradeDetailsActivity.class, nextStarted(wallet));
         AppTestSupport.waitFor("交易明细", 10000, () -> texts(details.getWindow().getDecorView()).contains("打赏收入"));
         String shown = texts(details.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("-6.50元"));
+        assertTrue(shown, shown.contains("[-6.50元][成功]"));
+        assertTrue(shown, shown.contains("[-3.30元][失败]"));
         assertTrue(shown, shown.contains("+10.00元"));
         // 提现页：已打款
         details.<android.support.v4.view.ViewPager>findViewById(R.id.pagers).setCurrentItem(3);
         AppTestSupport.waitFor("提现记录", 10000, () -> texts(details.getWindow().getDecorView()).contains("[提现记录]"));
         String withdrawals = texts(details.getWindow().getDecorView());
         assertTrue(withdrawals, withdrawals.indexOf("[-6.50元][成功]", withdrawals.indexOf("[提现记录]")) > 0);
+        assertTrue(withdrawals, withdrawals.indexOf("[-3.30元][失败]", withdrawals.indexOf("[提现记录]")) > 0);
 
         DoDaiLiActivity terms = AppTestSupport.open(wallet, R.id.ll_yue, DoDaiLiActivity.class);
         AppTestSupport.waitFor("余额条款", 10000, () -> "余额条款".equals(((TextView) terms.findViewById(R.id.tv_content)).getText().toString().trim()));

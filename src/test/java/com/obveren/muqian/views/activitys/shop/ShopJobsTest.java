@@ -148,8 +148,9 @@ public class ShopJobsTest {
         AppTestSupport.waitFor("分享回报", 5000,
                 () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("分享成功"));
 
-        // 店铺的推广：点赞、举报
+        // 店铺的推广（铺满列表的宽度）：点赞、举报
         ShopTestSupport.waitRow(root, R.id.mEasyRecylerView, "开业大酬宾");
+        assertEquals(shop.findViewById(R.id.mEasyRecylerView).getWidth(), inRow(root, "开业大酬宾", R.id.ll_item).getWidth());
         click(inRow(root, "开业大酬宾", R.id.ll_zan));
         AppTestSupport.waitFor("赞数", 5000,
                 () -> "1".contentEquals(((TextView) inRow(root, "开业大酬宾", R.id.tv_zan)).getText()));

@@ -70,7 +70,7 @@ public class AccountJobsTest {
         assertEquals(a.phone, AppTestSupport.putOk("passport/center", "_t", Remember.getString("token_value", ""))
                 .getAsJsonObject("data").getAsJsonObject("pass").get("phone").getAsString());
         assertEquals(a.rongtoken, Remember.getString("rongtoken", ""));
-        assertTrue(YunBaPush.getTopics().contains("passport_" + a.id));
+        assertTrue(YunBaPush.publish(login, "passport_" + a.id, "{}"));
     }
 
     @Test
