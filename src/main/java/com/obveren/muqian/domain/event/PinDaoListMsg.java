@@ -13,4 +13,8 @@ public class PinDaoListMsg {
     public List<PinDaoListResult.DataBean.ListBean> getList() {
         return list;
     }
+
+    public void setList(List<PinDaoListResult.DataBean.ListBean> list) {
+        this.list = list;
+    }
 }
