@@ -13,4 +13,16 @@ public class ReleastShopMsg {
         this.longitude = longitude;
         this.latitude = latitude;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
 }
