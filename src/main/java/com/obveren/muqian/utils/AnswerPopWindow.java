@@ -349,12 +349,15 @@ public class AnswerPopWindow extends PopupWindow {
         params.setRight("1");
         params.setLat(latitude);
         params.setLng(longitude);
+        tv_next.setEnabled(false);
         MeReposition meReposition = RetrofitManger.initRetrofit().create(MeReposition.class);
         meReposition.getRedPacketRight(params).enqueue(new Callback<GetShopPacketRightResult>() {
             @Override
             public void onResponse(Call<GetShopPacketRightResult> call, Response<GetShopPacketRightResult> response) {
                 GetShopPacketRightResult body = response.body();
                 if (body == null){
+                    tv_next.setEnabled(true);
+                    showToath("领取失败，请重试");
                     return;
                 }
                 if (body.getFlag() == 0){
@@ -363,13 +366,15 @@ public class AnswerPopWindow extends PopupWindow {
                     successPop.setVisibility(View.VISIBLE);
                     EventBus.getDefault().post(new RefrushRedPacketEvent());
                 }else {
+                    tv_next.setEnabled(true);
                     showToath(body.getMsg());
                 }
             }
 
             @Override
             public void onFailure(Call<GetShopPacketRightResult> call, Throwable t) {
-
+                tv_next.setEnabled(true);
+                showToath("网络异常，请重试");
             }
         });
 
