@@ -41,6 +41,10 @@ public class FollowUtils {
                 @Override
                 public void onResponse(Call<FollowListResult> call, Response<FollowListResult> response) {
                     FollowListResult body = response.body();
+                    if (body == null) {
+                        callBack.onFail("请求失败");
+                        return;
+                    }
                     // A flag of "0" marks success; any other flag passes the server message to
                     // onFail.
                     if (body.getFlag().equals("0")){
@@ -62,6 +66,10 @@ public class FollowUtils {
                 @Override
                 public void onResponse(Call<FollowListShopResult> call, Response<FollowListShopResult> response) {
                     FollowListShopResult body = response.body();
+                    if (body == null) {
+                        callBack.onFail("请求失败");
+                        return;
+                    }
                     if (body.getFlag().equals("0")){
                         callBack.onshopSuccess(body);
                     }else {
@@ -79,6 +87,10 @@ public class FollowUtils {
                 @Override
                 public void onResponse(Call<FollowListPeopleResult> call, Response<FollowListPeopleResult> response) {
                     FollowListPeopleResult body = response.body();
+                    if (body == null) {
+                        callBack.onFail("请求失败");
+                        return;
+                    }
                     if (body.getFlag().equals("0")){
                         callBack.onpeopleSuccess(body);
                     }else {
@@ -108,6 +120,10 @@ public class FollowUtils {
             @Override
             public void onResponse(Call<JuBaoResults> call, Response<JuBaoResults> response) {
                 JuBaoResults body = response.body();
+                if (body == null) {
+                    Toast.makeText(context,"请求失败",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (body.getFlag().equals("0")){
                     onCallBack.onSuccess("");
                 }else {
@@ -156,6 +172,10 @@ public class FollowUtils {
         h.saveJson(params).enqueue(new Callback<SaveJsonResult>() {
             @Override
             public void onResponse(Call<SaveJsonResult> call, Response<SaveJsonResult> response) {
+                if (response.body() == null) {
+                    Toast.makeText(context,"请求失败",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getFlag().equals("0")){
                     onCallBack.onSuccess("");
                 }else {
