@@ -27,6 +27,9 @@ public class GetRedPackageUtils {
             @Override
             public void onResponse(Call<GetShopPacketResult> call, Response<GetShopPacketResult> response) {
                 GetShopPacketResult body = response.body();
+                if (body == null) {
+                    return;
+                }
                 if (body.getFlag() == 0){
                     body.getData().getRed_question();
                 }else {
