@@ -25,6 +25,10 @@ public class MeTiaoUtils {
             @Override
             public void onResponse(Call<DianPuResult> call, Response<DianPuResult> response) {
                 DianPuResult body = response.body();
+                if (body == null){
+                    Toast.makeText(context,"System Error!",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (body.getFlag().equals("0")){
                     callBack.getString(body.getData().getContent());
                 }else {
