@@ -1,5 +1,6 @@
 package com.obveren.muqian.utils;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
 public class MoneyUtils {
@@ -73,7 +74,7 @@ public class MoneyUtils {
      * Scales to a percentage and drops a zero fraction: 0.05 gives "5%", 0.125 gives "12.5%".
      */
     public static String getMoneyRate(double rate) {
-        String temp = "" + 100 * rate;
+        String temp = "" + BigDecimal.valueOf(rate).multiply(BigDecimal.valueOf(100)).doubleValue();
         String tempInt = "";
         String tempDouble = "";
         if (temp.contains(".")) {
