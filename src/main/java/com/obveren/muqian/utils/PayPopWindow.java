@@ -180,6 +180,11 @@ public class PayPopWindow extends PopupWindow implements View.OnClickListener{
             @Override
             public void onResponse(Call<PayResult> call, Response<PayResult> response) {
                 PayResult body = response.body();
+                if (body == null) {
+                    showToath("支付失败");
+                    payCallBack.onError("支付失败");
+                    return;
+                }
                 // paytype "1" is Alipay; anything else is treated as WeChat.
                 if (body.getFlag().equals("0")){
                     PayPopWindow.this.dismiss();
@@ -212,7 +217,8 @@ public class PayPopWindow extends PopupWindow implements View.OnClickListener{
 
             @Override
             public void onFailure(Call<PayResult> call, Throwable t) {
-
+                showToath("支付失败");
+                payCallBack.onError("支付失败");
             }
         });
     }
