@@ -248,9 +248,10 @@ public class PhotosGalleryActivity extends CustomBaseActivity implements View.On
             intent.putStringArrayListExtra(PHOTOS,photos);
             setResult(DELETE_PHOTO,intent);
             finish();
+            return true;
         }
-        // Returns true for every key, so no key reaches the default handling.
-        return true;
+        // Other keys go to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
 
