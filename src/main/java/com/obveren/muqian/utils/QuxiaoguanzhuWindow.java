@@ -150,6 +150,10 @@ public class QuxiaoguanzhuWindow extends PopupWindow {
             @Override
             public void onResponse(Call<GuanZhuResult> call, Response<GuanZhuResult> response) {
                 GuanZhuResult result=response.body();
+                if (result == null) {
+                    showToath("操作失败");
+                    return;
+                }
                 // A flag of "0" means success. Any other flag shows the server message and skips
                 // the callback.
                 if (result.getFlag().equals("0")){
@@ -168,7 +172,7 @@ public class QuxiaoguanzhuWindow extends PopupWindow {
             }
             @Override
             public void onFailure(Call<GuanZhuResult> call, Throwable t) {
-
+                showToath("操作失败");
             }
         });
     }
