@@ -96,9 +96,9 @@ public class TiXianPopWindow extends PopupWindow {
         pd.setIOnKeyboardListener(new PasswordKeyboardView.IOnKeyboardListener() {
             @Override
             public void onInsertKeyEvent(String text) {
-                // Keys are accepted until the count reaches 7, but only counts 1 to 6 light a dot,
-                // so a 7th key is stored with no dot shown.
-                if (passwordcount < 7) {
+                // Keys are accepted until the count reaches 6, and counts 1 to 6 each light a dot,
+                // so every stored key is shown.
+                if (passwordcount < 6) {
                     passwordcount++;
                     passwordlist.add(text);
                 }
