@@ -32,8 +32,8 @@ public class TimesUtils {
         long nowTime = System.currentTimeMillis(); //当前时间毫秒数
         long beforeTime = Long.parseLong(times) * 1000;  //传入时间毫秒数
         long diffTime = (nowTime - beforeTime) / 1000;  //相差的秒数
-        // Up to and including 86400 seconds only the clock time is shown.
-        if (diffTime <= 3600 * 24 * 1) {
+        // From 0 up to and including 86400 seconds only the clock time is shown.
+        if (diffTime >= 0 && diffTime <= 3600 * 24 * 1) {
             //24小时以内，显示14:55
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
             Date date = new Date(beforeTime);
