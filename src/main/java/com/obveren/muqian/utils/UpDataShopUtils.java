@@ -34,6 +34,10 @@ public class UpDataShopUtils {
             @Override
             public void onResponse(Call<UpDataShopResult> call, Response<UpDataShopResult> response) {
                 UpDataShopResult result=response.body();
+                if(result==null){
+                    Toast.makeText(context, "请检查您的网络", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if(result.getFlag().equals("0")){
                     Toast.makeText(context, "修改成功", Toast.LENGTH_SHORT).show();
                     EventBus.getDefault().post(new UserInfoMsg());
