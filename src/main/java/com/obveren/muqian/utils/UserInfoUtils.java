@@ -32,6 +32,7 @@ public class UserInfoUtils {
             @Override
             public void onResponse(Call<UserInfoResult> call, Response<UserInfoResult> response) {
                 UserInfoResult result = response.body();
+                if (result == null) return;
                 if (result.getFlag().equals("0")) {
                     UserInfoResult.DataBean data = result.getData();
                     callBack.getUserInfo(data);
@@ -60,6 +61,7 @@ public class UserInfoUtils {
             @Override
             public void onResponse(Call<UserInfoResult> call, Response<UserInfoResult> response) {
                 UserInfoResult result = response.body();
+                if (result == null) return;
                 if (result.getFlag().equals("0")) {
                     UserInfoResult.DataBean data = result.getData();
                     callBack.getUserInfo(data);
@@ -87,6 +89,7 @@ public class UserInfoUtils {
             @Override
             public void onResponse(Call<UserInfoXqResult> call, Response<UserInfoXqResult> response) {
                 UserInfoXqResult result = response.body();
+                if (result == null) return;
                 if (result.getFlag().equals("0")) {
                     callBack2.getUserInfo(result.getData());
                 } else {
@@ -113,6 +116,7 @@ public class UserInfoUtils {
             @Override
             public void onResponse(Call<UserInfoResult> call, Response<UserInfoResult> response) {
                 UserInfoResult result = response.body();
+                if (result == null) return;
                 if (result.getFlag().equals("0")) {
                     UserInfoResult.DataBean data = result.getData();
                     callBack.getUserInfo(data);
