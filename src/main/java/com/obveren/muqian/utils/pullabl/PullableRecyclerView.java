@@ -66,7 +66,7 @@ public class PullableRecyclerView extends RecyclerView {
      * 有数据且到底了才能上拉加载
      */
     public boolean canPullUp() {
-        Adapter adapter = getAdapter();
+        Adapter adapter = innerAdapter;
         if (adapter == null || adapter.getItemCount() == 0) {
             return false;
         }
@@ -81,11 +81,12 @@ public class PullableRecyclerView extends RecyclerView {
         // 头部的 viewType 用负数，不会和调用者的 viewType 冲突
         private static final int TYPE_HEADER_BASE = Integer.MIN_VALUE;
         private final Adapter inner;
+        private final AdapterDataObserver observer;
 
         HeaderAdapter(Adapter inner) {
             this.inner = inner;
             setHasStableIds(inner.hasStableIds());
-            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+            observer = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -115,7 +116,17 @@ public class PullableRecyclerView extends RecyclerView {
                 public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                     notifyDataSetChanged();
                 }
-            });
+            };
+        }
+
+        @Override
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            inner.registerAdapterDataObserver(observer);
+        }
+
+        @Override
+        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+            inner.unregisterAdapterDataObserver(observer);
         }
 
         @Override
