@@ -229,6 +229,10 @@ public class PayDetailsActivity extends CustomBaseActivity {
                 @Override
                 public void onResponse(Call<PayResult> call, Response<PayResult> response) {
                     final PayResult body = response.body();
+                    if (body == null) {
+                        showToast("支付失败");
+                        return;
+                    }
                     // Flag "0" means the order was created; any other flag shows the server's
                     // message.
                     if (body.getFlag().equals("0")) {
