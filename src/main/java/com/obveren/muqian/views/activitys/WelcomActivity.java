@@ -18,6 +18,7 @@ import com.obveren.myutils.http.RetrofitManger;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,6 +39,7 @@ public class WelcomActivity extends CustomBaseActivity {
      */
     private int count = 9;
     private Timer timer;
+    private final AtomicBoolean requested = new AtomicBoolean(false);
 
     @Override
     protected int setLayoutId() {
@@ -112,7 +114,7 @@ public class WelcomActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<WelcomeResult> call, Response<WelcomeResult> response) {
                 WelcomeResult body = response.body();
-                if (body.getFlag() == 0) {
+                if (body != null && body.getFlag() == 0) {
                     Glide.with(getApplicationContext()).load(body.getData().getImg()).into(iv_guanggao);
                 }
             }
@@ -134,6 +136,9 @@ public class WelcomActivity extends CustomBaseActivity {
      * on this screen.
      */
     private void jcUpData() {
+        if (!requested.compareAndSet(false, true)) {
+            return;
+        }
         WelcomeParams params = new WelcomeParams();
         params.set_v("and");
         MeReposition reposition = RetrofitManger.initRetrofit().create(MeReposition.class);
@@ -141,7 +146,7 @@ public class WelcomActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<WelcomeResult> call, Response<WelcomeResult> response) {
                 WelcomeResult body = response.body();
-                if (body.getFlag() == 0) {
+                if (body != null && body.getFlag() == 0) {
                     Glide.with(getApplicationContext()).load(body.getData().getImg()).into(iv_guanggao);
                     // A non-numeric version code from the server is stored as 1.
                     int code=1;
@@ -153,12 +158,14 @@ public class WelcomActivity extends CustomBaseActivity {
                     Remember.putInt("service_code", code);
                     Remember.putString("app_download_url", body.getData().getV().getUrl());
                     getVersionInfo();
+                } else {
+                    requested.set(false);
                 }
             }
 
             @Override
             public void onFailure(Call<WelcomeResult> call, Throwable t) {
-
+                requested.set(false);
             }
         });
     }
@@ -179,6 +186,14 @@ public class WelcomActivity extends CustomBaseActivity {
             judgeIsLogin();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
         }
     }
 }
