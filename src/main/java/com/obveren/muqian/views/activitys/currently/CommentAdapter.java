@@ -73,11 +73,16 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentH
 
          // The avatar is loaded as a bitmap into a plain target and set on the circular view by
          // hand, not through Glide's own view target.
+         final Object token = new Object();
+         holder.ivTouxiang.setTag(R.id.iv_touxiang, token);
          Glide. with(context)
                 .load(list.get(position).getAvatar())
                 .asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                if (holder.ivTouxiang.getTag(R.id.iv_touxiang) != token) {
+                    return;
+                }
                 BitmapDrawable bd = new BitmapDrawable(resource);
                 holder.ivTouxiang.setImageDrawable(bd);
             }
