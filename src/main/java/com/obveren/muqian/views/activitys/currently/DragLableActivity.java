@@ -121,6 +121,10 @@ public class DragLableActivity extends CustomBaseActivity {
                     public void onResponse(Call<SaveJsonResult> call, Response<SaveJsonResult> response) {
                         SaveJsonResult body = response.body();
                         DialogManager.dimissDialog();
+                        if (body == null) {
+                            showToast("保存失败");
+                            return;
+                        }
                         // Flag "0" means success. Post the refresh event for the matching toolbar
                         // and close; otherwise show the server's message.
                         if (body.getFlag().equals("0")) {
@@ -156,6 +160,10 @@ public class DragLableActivity extends CustomBaseActivity {
             public void onResponse(Call<ChannelListResult> call, Response<ChannelListResult> response) {
                 DialogManager.dimissDialog();
                 final ChannelListResult body = response.body();
+                if (body == null) {
+                    showToast("请求失败");
+                    return;
+                }
                 if (body.getFlag().equals("0")) {
                     List<ChannelListResult.DataBean.ListBean> list = body.getData().getList();
                     // final because the nested user-info callback reads it.
@@ -341,6 +349,9 @@ public class DragLableActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<ChannelListResult> call, Response<ChannelListResult> response) {
                 final ChannelListResult body = response.body();
+                if (body == null) {
+                    return;
+                }
                 if (body.getFlag().equals("0")) {
                     List<ChannelListResult.DataBean.ListBean> list = body.getData().getList();
                     List<DragBean.ListBean> alist = new ArrayList<>();
