@@ -57,6 +57,7 @@ public class DragLableAdapter extends RecyclerView.Adapter<DragLableAdapter.Drag
      * Only ever cleared, so the "save first" toast shows at most once for this adapter's lifetime.
      */
     private boolean flasssg = true;
+    private ItemTouchHelper itemTouchHelper;
     //全部频道数据
     List<DragBean.ListBean> alllist = new ArrayList<>();
 
@@ -126,7 +127,9 @@ public class DragLableAdapter extends RecyclerView.Adapter<DragLableAdapter.Drag
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.mEasyRecylerView.getLayoutParams();
             // Read before calculationHeight resizes the view, so on first bind this is one row's
             // height.
-            height = params.height;
+            if (height == 0) {
+                height = params.height;
+            }
             // The drag helper is attached only when the grid starts with items.
             if (list.size() != 0) {
                 adapter1.addData(list);
@@ -287,6 +290,9 @@ public class DragLableAdapter extends RecyclerView.Adapter<DragLableAdapter.Drag
      * @return
      */
     private ItemTouchHelper itemMove2(final DragLableItemAdapter adapter) {
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
         ItemTouchHelper itemTouchHelper2 = new ItemTouchHelper(new ItemTouchHelper.Callback() {
             @Override
             public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
@@ -345,10 +351,11 @@ public class DragLableAdapter extends RecyclerView.Adapter<DragLableAdapter.Drag
             @Override
             public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 super.clearView(recyclerView, viewHolder);
+                boolean moved = !flag;
                 flag = true;
 
                 //拖动结束，就改变数据中的位置
-                if (isxuanzew) {
+                if (isxuanzew && moved) {
                     // Moves the bean from start to end. For example, start 2 and end 5 turn
                     // [a,b,c,d,e,f] into [a,b,d,e,f,c] (remove c, then insert at 5), matching the
                     // visual move.
@@ -363,6 +370,7 @@ public class DragLableAdapter extends RecyclerView.Adapter<DragLableAdapter.Drag
 
 
         });
+        itemTouchHelper = itemTouchHelper2;
         return itemTouchHelper2;
     }
 
