@@ -1,6 +1,7 @@
 package com.obveren.muqian.views.activitys.currently;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -109,6 +110,7 @@ public class DragLableItemAdapter extends RecyclerView.Adapter<DragLableItemAdap
                     holder.tv_titleName.setText("最新");
                 }
             } else {
+                holder.tv_titleName.setTextColor(holder.defaultTitleColors);
                 holder.tv_titleName.setText(list.get(position).getName());
             }
             // The FIRST grid uses the remove icon; the other grids use the add icon.
@@ -129,11 +131,13 @@ public class DragLableItemAdapter extends RecyclerView.Adapter<DragLableItemAdap
         TextView tv_titleName;
         ImageView iv_icon;
         RelativeLayout rl_item;
+        ColorStateList defaultTitleColors;
 
         public DragLableHolderv(View itemView) {
             super(itemView);
             iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
             tv_titleName = (TextView) itemView.findViewById(R.id.tv_titleName);
+            defaultTitleColors = tv_titleName.getTextColors();
             rl_item = (RelativeLayout) itemView.findViewById(R.id.rl_item);
             iv_icon.setVisibility(View.GONE);
             iv_icon.setOnClickListener(new View.OnClickListener() {
