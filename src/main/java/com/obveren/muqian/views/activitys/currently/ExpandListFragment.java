@@ -156,7 +156,8 @@ public class ExpandListFragment extends CustomBaseFragment {
         ButterKnife.bind(this,view);
         // Registration happens in onCreateView and removal in onDestroy, so events can arrive
         // while adapters from initViews exist.
-        EventBus.getDefault().register(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+        EventBus.getDefault().register(this);}
         return  view;
     }
     @Override
@@ -171,6 +172,7 @@ public class ExpandListFragment extends CustomBaseFragment {
     @Subscribe
     public void onEvent(HomepageMsg1 msg1){
         expandListAdapter.clear();
+        pnExpand=1;
         shaiXuanAdapter.chongzhi();
         channel="0";
         initData(1);
@@ -178,6 +180,7 @@ public class ExpandListFragment extends CustomBaseFragment {
     @Subscribe
     public void onGUanzhu(GuanZhulemsg msg1){
         expandListAdapter.clear();
+        pnExpand=1;
         shaiXuanAdapter.chongzhi();
          channel="0";
         initData(1);
@@ -199,6 +202,7 @@ public class ExpandListFragment extends CustomBaseFragment {
        shaiXuanAdapter.chongzhi();}
        if(expandListAdapter!=null){
        expandListAdapter.clear();
+       pnExpand=1;
        initData(1);}
    }
 
@@ -224,6 +228,7 @@ public class ExpandListFragment extends CustomBaseFragment {
         // The list is cleared before the first load so the empty-adapter check in the page-1
         // callback lets the data in.
         expandListAdapter.clear();
+        pnExpand=1;
         initData(1);
 
     }
@@ -249,6 +254,10 @@ public class ExpandListFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<ExpandListResult> call, Response<ExpandListResult> response) {
                 ExpandListResult expandListResult = response.body();
+                if(expandListResult==null){
+                    onFailure(call,null);
+                    return;
+                }
                 // The flag "0" marks success; any other value shows the server message instead.
                 if(expandListResult.getFlag().equals("0")){
                     // The first page needs a second request for the best list, and both results
@@ -265,6 +274,10 @@ public class ExpandListFragment extends CustomBaseFragment {
                             @Override
                             public void onResponse(Call<BestListResult> call, Response<BestListResult> response) {
                                 BestListResult bestListResult=response.body();
+                                if(bestListResult==null){
+                                    onFailure(call,null);
+                                    return;
+                                }
                                 // A best-list response with a flag other than "0" shows its
                                 // message, and the page-1 data fetched earlier is then not
                                 // displayed.
@@ -306,6 +319,16 @@ public class ExpandListFragment extends CustomBaseFragment {
 
                             @Override
                             public void onFailure(Call<BestListResult> call, Throwable t) {
+                                if(expandListAdapter.getList().size()==0){
+                                    // The same empty bean as above keeps the best-list row from
+                                    // covering a post.
+                                    if(datalist.size()>4){
+                                        datalist.add(4,new ExpandListResult.DataBean.ListBean());
+                                    }else if(datalist.size()!=0){
+                                        datalist.add(new ExpandListResult.DataBean.ListBean());
+                                    }
+                                    expandListAdapter.addData(datalist, new ArrayList<BestListResult.DataBean.ListBean>());
+                                }
 
                             }
                         });
@@ -319,6 +342,10 @@ public class ExpandListFragment extends CustomBaseFragment {
             }
             @Override
             public void onFailure(Call<ExpandListResult> call, Throwable t) {
+                if(i>1&&i==pnExpand){
+                    pnExpand--;
+                }
+                showToast("请检查您的网络!");
             }
         });
 
@@ -523,6 +550,10 @@ public class ExpandListFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<FabulousResult> call, Response<FabulousResult> response) {
                 FabulousResult fabulousResult=response.body();
+                if(fabulousResult==null){
+                    showToast("请检查您的网络!");
+                    return;
+                }
                 if(fabulousResult.getFlag().equals("0")){
                     expandListAdapter.zan(position);
 
