@@ -62,17 +62,23 @@ public class HomePageGZFragment extends CustomBaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The children are added through getFragmentManager(), the manager that holds this
-        // fragment, not a child manager. onClick depends on manager and both fields being set
+        // The children are added through getChildFragmentManager(), and children it already
+        // holds are reused. onClick depends on manager and both fields being set
         // here.
-        manager = getFragmentManager();
+        manager = getChildFragmentManager();
         FragmentTransaction ft = manager.beginTransaction();
-        homePageTwoFragment = HomePageTwoFragment.newInstance();
-        homePageTwoFragment2 = HomePageTwoFragment2.newInstance();
+        homePageTwoFragment = (HomePageTwoFragment) manager.findFragmentByTag("homePageTwo");
+        homePageTwoFragment2 = (HomePageTwoFragment2) manager.findFragmentByTag("homePageTwo2");
         // Both go into the same container and are only shown or hidden, so neither is recreated
         // and each keeps its state across tab switches.
-        ft.add(R.id.ll, homePageTwoFragment);
-        ft.add(R.id.ll, homePageTwoFragment2);
+        if (homePageTwoFragment == null) {
+            homePageTwoFragment = HomePageTwoFragment.newInstance();
+            ft.add(R.id.ll, homePageTwoFragment, "homePageTwo");
+        }
+        if (homePageTwoFragment2 == null) {
+            homePageTwoFragment2 = HomePageTwoFragment2.newInstance();
+            ft.add(R.id.ll, homePageTwoFragment2, "homePageTwo2");
+        }
         ft.show(homePageTwoFragment);
         ft.hide(homePageTwoFragment2);
         // This does not throw if state was already saved, but the transaction can then be lost on
