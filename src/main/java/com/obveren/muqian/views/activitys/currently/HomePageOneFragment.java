@@ -74,6 +74,10 @@ public class HomePageOneFragment extends CustomBaseFragment {
      * the second page.
      */
     private int pn=1;
+    /**
+     * Bumped whenever page 1 is requested, so replies to requests made before a reload are ignored.
+     */
+    private int listGeneration;
     private QuxiaoguanzhuWindow quxiaoguanzhuWindow;
     private AnswerPopWindow answerPopWindow;
 
@@ -232,12 +236,16 @@ public class HomePageOneFragment extends CustomBaseFragment {
                         DiaLogUtils.showDialog(getActivity(), "提示", "温馨提示，确定要删除吗", "确定", new DiaLogUtils.OnOKClickLisenter() {
                             @Override
                             public void OnClick() {
+                                final Object item = adapter.getList().get(position);
                                 new FollowUtils().delete(getContext(), getToken(),adapter.getList().get(position).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                                     @Override
                                     public void onSuccess(String content) {
-                                        // position was captured at tap time and is reused when the
-                                        // delete reply arrives.
-                                        adapter.remove(position);
+                                        // The row is looked up again when the delete reply
+                                        // arrives, as the list may have changed meanwhile.
+                                        int index = adapter.getList().indexOf(item);
+                                        if (index >= 0) {
+                                            adapter.remove(index);
+                                        }
                                     }
                                 });
                             }
@@ -282,6 +290,10 @@ public class HomePageOneFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<FabulousResult> call, Response<FabulousResult> response) {
                 FabulousResult body = response.body();
+                if (body == null) {
+                    showToast("请检查您的网络!");
+                    return;
+                }
                 // Flag "0" means success. Any other flag shows the server message and leaves the
                 // row unchanged.
                 if (body.getFlag().equals("0")){
@@ -298,6 +310,12 @@ public class HomePageOneFragment extends CustomBaseFragment {
         });
     }
 
+
+    private void revertPage(int page) {
+        if (page > 1) {
+            pn = page - 1;
+        }
+    }
 
     @OnClick({R.id.ll_zuixin, R.id.ll_shippin})
     public void onClick(View view) {
@@ -347,26 +365,43 @@ public class HomePageOneFragment extends CustomBaseFragment {
             params.setLng(Remember.getString("ooooooooooo", ""));
         }
         HomeReposition h = RetrofitManger.initRetrofit().create(HomeReposition.class);
+        if (pn == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
+        final int page = pn;
         h.getQuestionGetList(params).enqueue(new Callback<QuestionGetListResult>() {
             @Override
             public void onResponse(Call<QuestionGetListResult> call, Response<QuestionGetListResult> response) {
                 // Dismissed first so the dialog closes whatever the flag says.
                 DialogManager.dimissDialog();
+                if (generation != listGeneration) {
+                    return;
+                }
                 QuestionGetListResult body = response.body();
+                if (body == null) {
+                    revertPage(page);
+                    showToast("请检查您的网络!");
+                    return;
+                }
                 if (body.getFlag().equals("0")) {
                     // Appends to the current rows; callers clear the adapter before requesting
                     // page 1.
                     adapter.addData(body.getData().getList());
                 } else {
+                    revertPage(page);
                     showToast(body.getMsg());
                 }
             }
 
             @Override
             public void onFailure(Call<QuestionGetListResult> call, Throwable t) {
-                // A network failure only closes the dialog, and the list keeps what it already
-                // showed.
+                // A network failure closes the dialog and steps a failed load-more page back;
+                // the list keeps what it already showed.
                 DialogManager.dimissDialog();
+                if (generation == listGeneration) {
+                    revertPage(page);
+                }
             }
         });
     }
