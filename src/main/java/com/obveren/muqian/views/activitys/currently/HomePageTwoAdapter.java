@@ -292,10 +292,10 @@ public class HomePageTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 });
 
-                // Sex "1" shows the man icon and "2" the female icon. Any other non-null value
+                // Sex "1" shows the man icon and "2" the female icon. Any other value, or none,
                 // hides it.
                 if (list.get(position).getUser().getSex() == null) {
-
+                    homeHolder.iv_sex.setVisibility(View.GONE);
                 } else if (list.get(position).getUser().getSex().equals("1")) {
                     homeHolder.iv_sex.setVisibility(View.VISIBLE);
                     homeHolder.iv_sex.setImageResource(R.mipmap.man3x);
