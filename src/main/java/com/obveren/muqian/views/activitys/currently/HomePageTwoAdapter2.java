@@ -190,6 +190,7 @@ public class HomePageTwoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 homeHolder.tvDingwei.setText(list.get(position).getShop().getShop_addr());
                 Glide.with(context).load(list.get(position).getShop().getShop_img()).into(homeHolder.ivTouxiang);
                 homeHolder.tvName.setText(list.get(position).getShop().getShop_name());
+                homeHolder.iv_sex.setVisibility(View.GONE);
                 if (list.get(position).getIs_red().equals("0")) {
                     homeHolder.ivHongbao.setVisibility(View.GONE);
                 } else {
@@ -488,7 +489,8 @@ public class HomePageTwoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                         Intent intent = new Intent(context, UserInfoActivity.class);
                         intent.putExtra("userid", list.get(getAdapterPosition()).getUserid());
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.putExtra("username", list.get(getAdapterPosition()).getUser().getName());
+                        GuanZhuListResult.DataBean.ListBean.UserBean user = list.get(getAdapterPosition()).getUser();
+                        intent.putExtra("username", user != null ? user.getName() : "");
                         context.startActivity(intent);
                     } else {
                         Intent intent = new Intent(context, ShopInfoActivity.class);
