@@ -150,6 +150,7 @@ public class HomePageTwoAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
             homeHolder.tvDingwei.setText(list.get(position).getShop().getShop_addr());
             Glide.with(context).load(list.get(position).getShop().getShop_img()).into(homeHolder.ivTouxiang);
             homeHolder.tvName.setText(list.get(position).getShop().getShop_name());
+            homeHolder.iv_sex.setVisibility(View.GONE);
             if (list.get(position).getIs_red().equals("0")) {
                 homeHolder.ivHongbao.setVisibility(View.GONE);
             } else {
@@ -251,9 +252,12 @@ public class HomePageTwoAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onClick(View v) {
                 if (homeHolder.tv_content1.getVisibility() == View.VISIBLE) {
-                    homeHolder.tv_content1.setVisibility(View.VISIBLE);
+                    homeHolder.tv_content2.setText(homeHolder.tv_content1.getText());
+                    homeHolder.tv_content1.setVisibility(View.GONE);
+                    homeHolder.tv_content2.setVisibility(View.VISIBLE);
                     homeHolder.tvLookquanwen.setText("收起");
                 } else {
+                    homeHolder.tv_content2.setVisibility(View.GONE);
                     homeHolder.tv_content1.setVisibility(View.VISIBLE);
                     homeHolder.tvLookquanwen.setText("全文");
                 }
@@ -410,7 +414,9 @@ public class HomePageTwoAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
                         Intent intent = new Intent(context, UserInfoActivity.class);
                         intent.putExtra("userid", list.get(getAdapterPosition()).getUserid());
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.putExtra("username", list.get(getAdapterPosition()).getUser().getName());
+                        if (list.get(getAdapterPosition()).getUser() != null) {
+                            intent.putExtra("username", list.get(getAdapterPosition()).getUser().getName());
+                        }
                         context.startActivity(intent);
                     } else {
                         Intent intent = new Intent(context, ShopInfoActivity.class);
