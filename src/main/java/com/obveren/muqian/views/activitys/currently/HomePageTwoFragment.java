@@ -124,7 +124,9 @@ public class HomePageTwoFragment extends CustomBaseFragment {
         ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroy. The subscribers use the adapter, which is
         // created in onViewCreated.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -153,6 +155,7 @@ public class HomePageTwoFragment extends CustomBaseFragment {
     @Subscribe
     public void onEvents(GuanZhuMsg msg1) {
         adapter.clear();
+        pn = 1;
         initData(1);
     }
 
@@ -197,7 +200,7 @@ public class HomePageTwoFragment extends CustomBaseFragment {
                 // The loading dialog is dismissed before the body is inspected, and it is also
                 // dismissed on failure, so it closes on every path.
                 DialogManager.dimissDialog();
-                if (body.getFlag().equals("0")) {
+                if (body != null && body.getFlag().equals("0")) {
                     List<GuanZhuListResult.DataBean.ListBean> list = body.getData().getList();
                     // An empty first page shows the empty placeholder. An empty later page only
                     // means there is nothing more to append, so the items already shown are kept.
@@ -448,6 +451,10 @@ public class HomePageTwoFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<FabulousResult> call, Response<FabulousResult> response) {
                 FabulousResult body = response.body();
+                if (body == null) {
+                    showToast("请检查您的网络!");
+                    return;
+                }
                 // The local like state changes only when the server returns flag "0". Otherwise
                 // the server message is shown.
                 if (body.getFlag().equals("0")) {
@@ -483,7 +490,7 @@ public class HomePageTwoFragment extends CustomBaseFragment {
                 // change the height.
                 if (itemCount <= 4) {
                     mRecylerViewLayoutParams.height = height;
-                } else if (hang <= 5) {
+                } else if (hang < 5) {
                     if (itemCount % 4 == 0) {
                         mRecylerViewLayoutParams.height = height * hang;
                     } else {
