@@ -107,7 +107,9 @@ public class HomePageTwoFragment2 extends CustomBaseFragment{
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_homepagetwo_new, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -186,7 +188,7 @@ public class HomePageTwoFragment2 extends CustomBaseFragment{
                 // The loading dialog is dismissed before the flag is checked, so it closes on both
                 // the success and the error branch.
                 DialogManager.dimissDialog();
-                if (body.getFlag().equals("0")) {
+                if (body != null && body.getFlag().equals("0")) {
                     List<GuanZhuListResult.DataBean.ListBean>list= body.getData().getList();
                     // An empty first page shows the empty-state placeholder. An empty later page
                     // leaves the placeholder alone and keeps the rows already loaded.
@@ -493,6 +495,10 @@ public class HomePageTwoFragment2 extends CustomBaseFragment{
             public void onResponse(Call<FabulousResult> call, Response<FabulousResult> response) {
 
                 FabulousResult body = response.body();
+                if (body == null) {
+                    showToast("请检查您的网络!");
+                    return;
+                }
                 if (body.getFlag().equals("0")) {
                     // The row is only updated after the server accepts the like. Any other flag
                     // shows the server's message instead.
@@ -526,7 +532,7 @@ public class HomePageTwoFragment2 extends CustomBaseFragment{
                 if (count <= 4) {
                     mRecylerViewLayoutParams.height = height;
                 } else {
-                    if (i <= 5) {
+                    if (i < 5) {
                         // An exact multiple of four needs no partial row. For example, 8 items
                         // give height * 2, while 9 items give height * 3.
                         if (count % 4 == 0) {
