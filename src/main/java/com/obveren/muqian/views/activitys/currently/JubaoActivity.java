@@ -124,6 +124,10 @@ public class JubaoActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<JuBaoResults> call, Response<JuBaoResults> response) {
                 JuBaoResults body = response.body();
+                if (body == null) {
+                    showToast("请检查网络");
+                    return;
+                }
                 if (body.getFlag().equals("0")) {
                     showToast("举报成功");
                     finish();
