@@ -105,10 +105,16 @@ public class PingLunActivity extends CustomBaseActivity {
         // The text is sent as typed, untrimmed, including any leading or trailing spaces.
         params.setContent(mEditText.getText().toString());
         HomeReposition h = RetrofitManger.initRetrofit().create(HomeReposition.class);
+        tvOk.setEnabled(false);
         h.addPinglun(params).enqueue(new Callback<AddPinglunResult>() {
             @Override
             public void onResponse(Call<AddPinglunResult> call, Response<AddPinglunResult> response) {
                 AddPinglunResult body = response.body();
+                if (body == null) {
+                    tvOk.setEnabled(true);
+                    showToast("请检查您的网络");
+                    return;
+                }
                 // Only a flag of "0" counts as success. Any other flag shows the server's own
                 // message and keeps the screen open.
                 if (body.getFlag().equals("0")) {
@@ -117,12 +123,14 @@ public class PingLunActivity extends CustomBaseActivity {
                     // finish() only schedules teardown, so this post still runs after it.
                     EventBus.getDefault().post(new AddPingLunMsg());
                 } else {
+                    tvOk.setEnabled(true);
                     showToast(body.getMsg());
                 }
             }
 
             @Override
             public void onFailure(Call<AddPinglunResult> call, Throwable t) {
+                tvOk.setEnabled(true);
                 showToast("请检查您的网络");
             }
         });
