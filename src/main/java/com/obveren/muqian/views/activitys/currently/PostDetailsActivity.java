@@ -216,6 +216,7 @@ public class PostDetailsActivity extends CustomBaseActivity implements RongIM.Us
                         @Override
                         public void onResponse(Call<DetailResult> call, Response<DetailResult> response) {
                             DetailResult body = response.body();
+                            if (body == null) return;
                             if (body.getFlag().equals("0")) {
                                 Intent intent = new Intent(PostDetailsActivity.this, UserInfoActivity.class);
                                 intent.putExtra("userid", body.getData().getUserid());
@@ -357,6 +358,7 @@ public class PostDetailsActivity extends CustomBaseActivity implements RongIM.Us
                         @Override
                         public void onResponse(Call<DetailResult> call, Response<DetailResult> response) {
                             DetailResult body = response.body();
+                            if (body == null) return;
                             if (body.getFlag().equals("0")) {
                                 startChat(body);
                             } else {
@@ -411,6 +413,7 @@ public class PostDetailsActivity extends CustomBaseActivity implements RongIM.Us
                             @Override
                             public void onResponse(Call<DetailResult> call, Response<DetailResult> response) {
                                 DetailResult body = response.body();
+                                if (body == null) return;
                                 if (body.getFlag().equals("0")) {
                                     Intent intent = new Intent(PostDetailsActivity.this, JubaoActivity.class);
                                     intent.putExtra("qid", body.getData().getId());
@@ -447,6 +450,7 @@ public class PostDetailsActivity extends CustomBaseActivity implements RongIM.Us
                         public void onResponse(Call<DetailResult> call, Response<DetailResult> response) {
                             DetailResult body = response.body();
                             DialogManager.dimissDialog();
+                            if (body == null) return;
                             if (body.getFlag().equals("0")) {
                                 final DetailResult.DataBean data = body.getData();
 
@@ -480,6 +484,7 @@ public class PostDetailsActivity extends CustomBaseActivity implements RongIM.Us
                             DetailResult body = response.body();
 
                             DialogManager.dimissDialog();
+                            if (body == null) return;
                             if (body.getFlag().equals("0")) {
                                 final DetailResult.DataBean data = body.getData();
 
@@ -601,6 +606,7 @@ public class PostDetailsActivity extends CustomBaseActivity implements RongIM.Us
             @Override
             public void onResponse(Call<DetailResult> call, Response<DetailResult> response) {
                 DetailResult body = response.body();
+                if (body == null) return;
                 if (body.getFlag().equals("0")) {
                     // touserid and content are only known after the first successful load; the
                     // reward, follow and share actions read them from these fields.
@@ -632,7 +638,7 @@ public class PostDetailsActivity extends CustomBaseActivity implements RongIM.Us
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Glide.with(PostDetailsActivity.this)
+                            Glide.with(getApplicationContext())
                                     .load(data.getUser().getAvatar())
                                     .into(item_myfocus_iv_Avatar);
                         }
@@ -651,7 +657,7 @@ public class PostDetailsActivity extends CustomBaseActivity implements RongIM.Us
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Glide.with(PostDetailsActivity.this)
+                                    Glide.with(getApplicationContext())
                                             .load(data.getAdvertising().getImages().getB())
                                             .into(iv_advertisement);
                                 }
@@ -687,7 +693,7 @@ public class PostDetailsActivity extends CustomBaseActivity implements RongIM.Us
                     commentAdapter.addData(data.getComments());
                     if (types == 1) {
 
-                        int height = scrollview.getLayoutParams().height;
+                        int height = scrollview.getChildAt(0).getHeight();
                         scrollview.scrollTo(0, height);
                     }
 
@@ -751,6 +757,7 @@ public class PostDetailsActivity extends CustomBaseActivity implements RongIM.Us
             @Override
             public void onResponse(Call<FabulousResult> call, Response<FabulousResult> response) {
                 FabulousResult body = response.body();
+                if (body == null) return;
                 if (body.getFlag().equals("0")) {
                     // The new count is derived from the number on screen, so tvZan must hold plain
                     // integer text, as set from getLikecount in initData. Status "0" means the
@@ -800,6 +807,8 @@ public class PostDetailsActivity extends CustomBaseActivity implements RongIM.Us
                 Remember.getString("rongname", ""), Uri.parse(Remember.getString("rongavatar", "")));
         //设置当前用户信息，showName为当前用户的名字，portraitUri为当前用户的头像的uri
         RongIM.getInstance().setCurrentUserInfo(info);
+        if (TextUtils.equals(s, Remember.getString("rongid", ""))) return info;
+        if (!TextUtils.equals(s, Remember.getString("rongtoid", ""))) return null;
         Uri uri = Uri.parse(Remember.getString("rongtoavatar", ""));
         RongIM.getInstance().refreshUserInfoCache(new UserInfo(Remember.getString("rongtoid", ""), Remember.getString("rongtoname", ""), uri));
         return new UserInfo(Remember.getString("rongtoid", ""), Remember.getString("rongtoname", ""), uri);
@@ -822,6 +831,7 @@ public class PostDetailsActivity extends CustomBaseActivity implements RongIM.Us
             @Override
             public void onResponse(Call<GuanZhuResult> call, Response<GuanZhuResult> response) {
                 GuanZhuResult body = response.body();
+                if (body == null) return;
                 if (body.getFlag().equals("0")) {
                     if (body.getData().getStatus().equals("0")) {
                         showToast("取消关注成功");
