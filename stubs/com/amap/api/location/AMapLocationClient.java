@@ -3,7 +3,8 @@
  * registry serves). A plain stand-in for the device location: startLocation posts a fix to the main
  * looper at once and then one every option interval (2000 ms unless set), until stopLocation.
  * Each fix is an AMapLocation read from the system properties described in AMapLocation (a failed
- * fix when amap.location.errorcode is set). Only the members the app calls.
+ * fix when amap.location.errorcode is set). onDestroy stops it and drops the listener. Only the
+ * members the app calls.
  */
 package com.amap.api.location;
 
@@ -57,5 +58,10 @@ public class AMapLocationClient {
     public void stopLocation() {
         started = false;
         handler.removeCallbacks(fixTask);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 }

@@ -24,6 +24,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -90,6 +91,9 @@ public class SearchGaodeSiteActivity extends CustomBaseActivity implements PoiSe
     public static JsonConfig config = new JsonConfig();
 
     public void initMap(Context mContext) {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         //初始化定位
         mlocationClient = new AMapLocationClient(mContext);
         //初始化定位参数
@@ -104,6 +108,15 @@ public class SearchGaodeSiteActivity extends CustomBaseActivity implements PoiSe
         mlocationClient.setLocationOption(mLocationOption);
         //启动定位
         mlocationClient.startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -176,6 +189,7 @@ public class SearchGaodeSiteActivity extends CustomBaseActivity implements PoiSe
                     // A keyword search switches to type 0 and drops the radius bound. Later
                     // refresh and load-more keep type 0 until tv_search sets it back to 1.
                     type = 0;
+                    page = 0;
                     adapter.clear();
                     initData(0, type);
                     isSearch = true;
@@ -300,6 +314,9 @@ public class SearchGaodeSiteActivity extends CustomBaseActivity implements PoiSe
     @Override
     public void onPoiSearched(PoiResult poiResult, int code) {
         DialogManager.dimissDialog();
+        if (code != AMapException.CODE_AMAP_SUCCESS || poiResult == null || poiResult.getPois() == null) {
+            return;
+        }
         Log.e("------", "poiResult:" + poiResult.toString() + "poiResultcode:" + code);
         Gson gson = new Gson();
         String json = gson.toJson(poiResult);
