@@ -88,6 +88,11 @@ public class SearchResultActivity extends CustomBaseActivity{
             @Override
             public void onResponse(Call<SearchResult> call, Response<SearchResult> response) {
                 SearchResult searchResult=response.body();
+                if (searchResult==null){
+                    llKongbai.setVisibility(View.VISIBLE);
+                    mEasyRecylerView.setVisibility(View.GONE);
+                    return;
+                }
                 // Flag "0" marks success. Any other flag shows the server's msg.
                 if (searchResult.getFlag().equals("0")){
                     SearchResult.DataBean.ListBean list=searchResult.getData().getList();
@@ -114,6 +119,8 @@ public class SearchResultActivity extends CustomBaseActivity{
 
             @Override
             public void onFailure(Call<SearchResult> call, Throwable t) {
+                llKongbai.setVisibility(View.VISIBLE);
+                mEasyRecylerView.setVisibility(View.GONE);
             }
         });
         }
