@@ -57,6 +57,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     // One section per non-empty group, in the order shen, atten, tui; the last section hides its spacer.
     @Override
     public void onBindViewHolder(SearchResultHolder holder, int position) {
+        holder.spaceView.setVisibility(View.VISIBLE);
         // The chain tests the seven mixes of empty and non-empty groups by hand. Adding a group
         // means updating this method, getItemCount and the click handler so they agree.
         if (list.getAtten().size() != 0 && list.getShen().size() == 0 && list.getTui().size() == 0) {
@@ -360,7 +361,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                         // The profile screen gets the user id from the item and the display name
                         // from its user object.
                         intent.putExtra("userid", list.getShen().get(getAdapterPosition()).getUserid());
-                        intent.putExtra("username", list.getShen().get(getAdapterPosition()).getUser().getName());
+                        if (list.getShen().get(getAdapterPosition()).getUser() != null) {
+                            intent.putExtra("username", list.getShen().get(getAdapterPosition()).getUser().getName());
+                        }
                         context.startActivity(intent);
                     }
                 });
