@@ -147,8 +147,8 @@ class SearchResultItemAdapter2 extends RecyclerView.Adapter<SearchResultItemAdap
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             String rongid = Remember.getString("rongid", "");
                             // The extra "type" is only added when the stored "rongid" equals the
-                            // entry id. The receiving screen sees no "type" otherwise.
-                            if (rongid.equals(list.getAtten().get(getAdapterPosition()).getId())){
+                            // poster's user id. The receiving screen sees no "type" otherwise.
+                            if (rongid.equals(list.getAtten().get(getAdapterPosition()).getUser().getId())){
                                 intent.putExtra("type","meFSDFA");
                             }
                             context.startActivity(intent);
@@ -157,7 +157,7 @@ class SearchResultItemAdapter2 extends RecyclerView.Adapter<SearchResultItemAdap
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("id",list.getAtten().get(getAdapterPosition()).getId());
                             String rongid = Remember.getString("rongid", "");
-                            if (rongid.equals(list.getAtten().get(getAdapterPosition()).getId())){
+                            if (rongid.equals(list.getAtten().get(getAdapterPosition()).getUser().getId())){
                                 intent.putExtra("type","meFSDFA");
                             }
                             context.startActivity(intent);
