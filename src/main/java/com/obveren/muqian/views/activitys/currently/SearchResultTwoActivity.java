@@ -171,6 +171,11 @@ public class SearchResultTwoActivity extends CustomBaseActivity {
 			public void onResponse(Call<SearchResult> call, Response<SearchResult> response) {
 				SearchResult body = response.body();
 				DialogManager.dimissDialog();
+				mEasyRecylerView.setRefreshComplete();
+				if (body == null) {
+					showToast("请检查您的网络!");
+					return;
+				}
 				// A flag of "0" means success; any other flag shows the server's message and
 				// leaves the list unchanged.
 				if (body.getFlag().equals("0")){
@@ -179,7 +184,6 @@ public class SearchResultTwoActivity extends CustomBaseActivity {
 					List<SearchResult.DataBean.ListBean.ShenBean> shen = list.getShen();
 					List<SearchResult.DataBean.ListBean.AttenBean> atten = list.getAtten();
 					List<SearchResult.DataBean.ListBean.TuiBean> tui = list.getTui();
-					mEasyRecylerView.setRefreshComplete();
 					if (type.equals("2")) {
 						// Clearing before adding keeps a refresh from duplicating rows.
 						adapter.clear();
@@ -199,6 +203,8 @@ public class SearchResultTwoActivity extends CustomBaseActivity {
 			@Override
 			public void onFailure(Call<SearchResult> call, Throwable t) {
 				DialogManager.dimissDialog();
+				mEasyRecylerView.setRefreshComplete();
+				showToast("请检查您的网络!");
 			}
 		});
 	}
