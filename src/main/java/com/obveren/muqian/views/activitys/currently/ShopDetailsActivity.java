@@ -247,6 +247,9 @@ public class ShopDetailsActivity extends CustomBaseActivity {
     public void onRefreshRed(RefrushRedPacketEvent event) {
         // Re-queries the red-packet status so the button text and canGetRed reflect a claim made
         // elsewhere. It needs the detail to be loaded first.
+        if (tuiGuangDResult == null) {
+            return;
+        }
         getShopPacket();
     }
 
@@ -287,6 +290,9 @@ public class ShopDetailsActivity extends CustomBaseActivity {
                 // attention holds "1" or "0", from the detail response or the last toggle, and
                 // picks which window to show. Each success callback flips the value and swaps the
                 // two follow layouts, so the next tap takes the other branch.
+                if (attention == null) {
+                    break;
+                }
                 if (attention.equals("1")){
                     // The follow call uses sid1, the shop id from the detail, not the promotion id
                     // sid.
@@ -388,7 +394,7 @@ public class ShopDetailsActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<TuiGuangDResult> call, Throwable t) {
-
+                showToast("请检查您的网络！");
             }
         });
     }
@@ -623,7 +629,7 @@ public class ShopDetailsActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<TuiGuangDResult> call, Throwable t) {
-
+                showToast("请检查您的网络！");
             }
         });
     }
@@ -701,6 +707,9 @@ public class ShopDetailsActivity extends CustomBaseActivity {
                 if (body.getFlag()==0) {
                     // The amount is shown as returned. A non-zero flag shows nothing.
                     money = body.getData().getMoney() ;
+                    canGetRed = false ;
+                    btn_red_package.setText("已领取");
+                    btn_red_package.setBackground(getResources().getDrawable(R.drawable.linearlayoutbackground_grey));
                     successPopWindow = new RedSuccessPopWindow(ShopDetailsActivity.this,money) ;
                     successPopWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.CENTER, 0, 0);
                 }
