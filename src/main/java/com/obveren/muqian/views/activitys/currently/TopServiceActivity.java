@@ -133,7 +133,7 @@ public class TopServiceActivity extends CustomBaseActivity {
                         try {
                             twoprice=twoprice+Double.parseDouble(list.get(i).getMoney());
                         }catch (NumberFormatException e){
-                            twoprice=0;
+                            // 金额无法解析时跳过该项
                         }
 
                     }
@@ -144,7 +144,7 @@ public class TopServiceActivity extends CustomBaseActivity {
                         try {
                             oneprice=oneprice+Double.parseDouble(list1.get(j).getMoney());
                         }catch (NumberFormatException e){
-                            oneprice=0;
+                            // 金额无法解析时跳过该项
                         }
 
                     }
@@ -243,6 +243,10 @@ public class TopServiceActivity extends CustomBaseActivity {
                     @Override
                     public void onResponse(Call<TopCreateResult> call, Response<TopCreateResult> response) {
                         final TopCreateResult result = response.body();
+                        if (result == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         // Only the flag "0" counts as success. Any other flag shows the server
                         // message, and the screen stays open.
                         if (result.getFlag().equals("0")) {
@@ -302,7 +306,7 @@ public class TopServiceActivity extends CustomBaseActivity {
 
                     @Override
                     public void onFailure(Call<TopCreateResult> call, Throwable t) {
-
+                        showToast("请求失败");
                     }
                 });
     }
