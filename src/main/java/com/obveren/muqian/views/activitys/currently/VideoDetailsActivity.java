@@ -373,6 +373,10 @@ public class VideoDetailsActivity extends CustomBaseActivity implements View.OnC
             public void onResponse(Call<DetailResult> call, Response<DetailResult> response) {
                 final DetailResult body = response.body();
                 DialogManager.dimissDialog();
+                if (body == null) {
+                    showToast("请检查您的网络！");
+                    return;
+                }
                 if (body.getFlag().equals("0")) {
                     // On the owner's view the attention area is hidden with INVISIBLE, so it keeps
                     // its space in the header layout.
@@ -696,6 +700,9 @@ public class VideoDetailsActivity extends CustomBaseActivity implements View.OnC
         String rongavatar = Remember.getString("rongavatar", "");
         UserInfo newUser = new UserInfo(rongid, rongname, Uri.parse(rongavatar));
         RongIM.getInstance().setCurrentUserInfo(newUser);
+        if (rongid.equals(s)) {
+            return newUser;
+        }
 
         String rongtoid = Remember.getString("rongtoid", "");
         String rongtoname = Remember.getString("rongtoname", "");
