@@ -125,6 +125,9 @@ public class YouXuanshopActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<BestListResult> call, Response<BestListResult> response) {
                 BestListResult body=response.body();
+                if (body == null) {
+                    return;
+                }
                 // Flag "0" means success, and any other flag shows the server message. addData
                 // appends, so a second call to initData would duplicate rows instead of replacing
                 // them.
