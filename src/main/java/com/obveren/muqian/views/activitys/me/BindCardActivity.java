@@ -109,6 +109,10 @@ public class BindCardActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<BindCardResult> call, Response<BindCardResult> response) {
                 BindCardResult body = response.body();
+                if (body == null) {
+                    showToast("System Error！");
+                    return;
+                }
                 if (body.getFlag().equals("0")) {
                     BindCardResult.DataBean.ListBean list = body.getData().getList();
                     PayOrder order = constructSignCard(list.getUser_id(), list.getId_no(),
