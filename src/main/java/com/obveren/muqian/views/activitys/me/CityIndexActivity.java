@@ -194,9 +194,9 @@ public class CityIndexActivity extends CustomBaseActivity {
      */
     List<CityBean> search=new ArrayList<>();
     private void searchData(String content) {
-        // A null list means the city data has not been created yet, so the user is told it is
-        // loading.
-        if(mDatas==null){
+        // A null or empty list means the city data has not been loaded yet, so the user is told it
+        // is loading.
+        if(mDatas==null||mDatas.isEmpty()){
             showToast("数据正在加载中");
             return;
         }
@@ -246,6 +246,11 @@ public class CityIndexActivity extends CustomBaseActivity {
                 @Override
                 public void onResponse(Call<CityListResults> call, Response<CityListResults> response) {
                     CityListResults body = response.body();
+                    if (body == null) {
+                        DialogManager.dimissDialog();
+                        showToast(response.message());
+                        return;
+                    }
                     int flag = response.body().getFlag();
 
                     if (flag == 0) {
@@ -274,6 +279,7 @@ public class CityIndexActivity extends CustomBaseActivity {
                         setCityData();
 
                     } else {
+                        DialogManager.dimissDialog();
                         showToast(response.body().getMsg());
                     }
 
@@ -282,6 +288,7 @@ public class CityIndexActivity extends CustomBaseActivity {
 
                 @Override
                 public void onFailure(Call<CityListResults> call, Throwable t) {
+                    DialogManager.dimissDialog();
                     showToast(t.getMessage());
                 }
             });
