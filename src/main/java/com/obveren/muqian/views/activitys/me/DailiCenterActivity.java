@@ -98,6 +98,9 @@ public class DailiCenterActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<UserInfoResult> call, Response<UserInfoResult> response) {
                 UserInfoResult body = response.body();
+                if (body == null) {
+                    return;
+                }
                 // The flag is compared as a string. Only "0" counts as success, and any other flag
                 // shows the server message.
                 if (body.getFlag().equals("0")) {
