@@ -92,9 +92,8 @@ public class DistrictandCountyActivity extends CustomBaseActivity {
 
     @Subscribe
     public void onEvent(GfhbMsg gfhbMsg) {
-        // Cleared first because initData appends. Without this, each reload would repeat every
-        // entry.
-        adapter.clear();
+        // initData replaces the list contents only after a successful response, so the current
+        // entries stay visible if the reload fails.
         initData();
 
     }
@@ -153,11 +152,16 @@ public class DistrictandCountyActivity extends CustomBaseActivity {
             public void onResponse(Call<QuXianDaiLiResult> call, Response<QuXianDaiLiResult> response) {
 
                 QuXianDaiLiResult body=response.body();
+                if(body==null){
+                    showToast("请检查您的网络");
+                    return;
+                }
 
                 if(body.getFlag().equals("0")){
                     List<QuXianDaiLiResult.DataBean.ListBean>data=body.getData().getList();
-                    // Appends to the adapter. getSum is set as text directly, and getTotal is
+                    // Replaces the adapter contents. getSum is set as text directly, and getTotal is
                     // joined with "" to become a string.
+                    adapter.clear();
                     adapter.addData(data);
                     people_count.setText(body.getData().getSum());
                     perple_price.setText(body.getData().getTotal()+"");
@@ -167,11 +171,10 @@ public class DistrictandCountyActivity extends CustomBaseActivity {
                 }
             }
 
-            // Failures are ignored. After a GfhbMsg reload the list stays empty, since clear
-            // already ran.
+            // Failures leave the current list in place and show the error message.
             @Override
             public void onFailure(Call<QuXianDaiLiResult> call, Throwable t) {
-
+                showToast("请检查您的网络");
             }
         });
 
