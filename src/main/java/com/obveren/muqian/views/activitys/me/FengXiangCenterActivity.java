@@ -105,6 +105,9 @@ public class FengXiangCenterActivity extends CustomBaseActivity {
                 @Override
                 public void onResponse(Call<FanYongResult> call, Response<FanYongResult> response) {
                     FanYongResult body = response.body();
+                    if (body == null) {
+                        return;
+                    }
                     // A flag of "0" means success. Any other flag only shows the server message
                     // and opens nothing.
                     if (body.getFlag().equals("0")) {
