@@ -222,6 +222,10 @@ public class FindPassWordActivity extends CustomBaseActivity {
                     // Dismissed first so the dialog closes whatever the flag turns out to be.
                     DialogManager.dimissDialog();
                     UpDataPassWordResults body = response.body();
+                    if (body == null) {
+                        showToast("修改失败");
+                        return;
+                    }
                     if (body.getFlag().equals("0")) {
                         showToast("修改成功，请重新登录");
                         // On success the session is cleared: login status off, token emptied and
@@ -246,6 +250,7 @@ public class FindPassWordActivity extends CustomBaseActivity {
                 @Override
                 public void onFailure(Call<UpDataPassWordResults> call, Throwable t) {
                     DialogManager.dimissDialog();
+                    showToast("网络异常，修改失败");
                 }
             });
         }
