@@ -218,6 +218,10 @@ public class GeRenFragment extends CustomBaseFragment implements AMapLocationLis
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
     }
 
     private List<String> idlist1 = new ArrayList<>();
@@ -286,6 +290,7 @@ public class GeRenFragment extends CustomBaseFragment implements AMapLocationLis
                             stream = new FileOutputStream(absolutePath);
                             stream.write(bos.toByteArray(), 0, bos.toByteArray().length);
                             stream.flush();
+                            stream.close();
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
@@ -321,6 +326,7 @@ public class GeRenFragment extends CustomBaseFragment implements AMapLocationLis
                                 stream = new FileOutputStream(absolutePath);
                                 stream.write(bos.toByteArray(), 0, bos.toByteArray().length);
                                 stream.flush();
+                                stream.close();
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -407,6 +413,10 @@ public class GeRenFragment extends CustomBaseFragment implements AMapLocationLis
             public void onResponse(Call<DetailParamsResult> call, Response<DetailParamsResult> response) {
                 DetailParamsResult body = response.body();
                 DialogManager.dimissDialog();
+                if (body == null) {
+                    showToast("请检查您的网络");
+                    return;
+                }
                 if (body.getFlag() == 0) {
                     showToast("审核资料提交成功");
                     // The hosting activity is finished before the success screen starts, so going
@@ -496,6 +506,11 @@ public class GeRenFragment extends CustomBaseFragment implements AMapLocationLis
             @Override
             public void onResponse(Call<UpLoadImageResult> call, Response<UpLoadImageResult> response) {
                 UpLoadImageResult body = response.body();
+                if (body == null) {
+                    DialogManager.dimissDialog();
+                    showToast("请检查您的网络");
+                    return;
+                }
                 // The upload result flag is compared as the string "0", while createShop compares
                 // its flag as the int 0.
                 if (body.getFlag().equals("0")) {
