@@ -55,10 +55,11 @@ public class H5Activity extends CustomBaseActivity {
         DialogManager.showLoading(this);
         // The Timer runs once after 1500 ms on its own thread. The dialog and visibility change
         // are posted back to the UI thread, because views may only be touched there.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -90,6 +91,9 @@ public class H5Activity extends CustomBaseActivity {
                     public void onResponse(Call<FanYongResult> call, Response<FanYongResult> response) {
                         FanYongResult body = response.body();
                         DialogManager.dimissDialog();
+                        if (body == null) {
+                            return;
+                        }
                         // A flag of "0" marks success. Any other flag shows the server's message
                         // instead of the popup.
                         if (body.getFlag().equals("0")) {
