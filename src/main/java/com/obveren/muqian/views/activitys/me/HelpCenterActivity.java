@@ -138,6 +138,9 @@ public class HelpCenterActivity extends CustomBaseActivity {
             public void onResponse(Call<HelpListResult> call, Response<HelpListResult>
                     response) {
                 final HelpListResult body = response.body();
+                if (body == null) {
+                    return;
+                }
                 if (body.getFlag().equals("0")) {
                     final List<HelpListResult.DataBean.ListBean> list =
                             body.getData().getList();
