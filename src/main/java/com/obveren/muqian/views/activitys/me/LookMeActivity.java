@@ -96,8 +96,8 @@ public class LookMeActivity extends CustomBaseActivity {
                     @Override
                     public void run() {
                         mEasyRecylerView.setLoadMoreComplete();
-                        // The page counter advances before the request is sent and is not reset by
-                        // this code if the request fails.
+                        // The page counter advances before the request is sent and is stepped back
+                        // if the request fails.
                         pn++;
                         init(pn);
                     }
@@ -122,14 +122,20 @@ public class LookMeActivity extends CustomBaseActivity {
             public void onResponse(Call<LookMeResult> call, Response<LookMeResult>
                     response) {
                 LookMeResult body = response.body();
+                if (body == null) {
+                    return;
+                }
                 if (body.getFlag().equals("0")) {
                     List<LookMeResult.DataBean.ListBean> list = body.getData().getList();
                     // The final parameter shadows the field, so this checks the page the request
-                    // was sent for. Only an empty first page shows the placeholder, and nothing
-                    // here hides it again once shown.
+                    // was sent for. Only an empty first page shows the placeholder, and a non-empty
+                    // page hides it again.
                     if (pn == 1 && list.size() == 0) {
                         llKongbai.setVisibility(View.VISIBLE);
                         mEasyRecylerView.setVisibility(View.GONE);
+                    } else if (list.size() > 0) {
+                        llKongbai.setVisibility(View.GONE);
+                        mEasyRecylerView.setVisibility(View.VISIBLE);
                     }
                     // An empty later page adds nothing and leaves the list as it was.
                     adapter.addData(list);
@@ -140,7 +146,9 @@ public class LookMeActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<LookMeResult> call, Throwable t) {
-
+                if (pn > 1 && LookMeActivity.this.pn == pn) {
+                    LookMeActivity.this.pn = pn - 1;
+                }
             }
         });
     }
