@@ -66,6 +66,9 @@ public class MaterialDownloadFragment2 extends CustomBaseFragment {
             @Override
             public void onResponse(Call<WuliaoResult> call, Response<WuliaoResult> response) {
                 WuliaoResult o = response.body();
+                if (o == null) {
+                    return;
+                }
                 if (o.getFlag().equals("0")) {
                     adapter.addData(o.getData().getList());
                 } else {
@@ -75,6 +78,7 @@ public class MaterialDownloadFragment2 extends CustomBaseFragment {
 
             @Override
             public void onFailure(Call<WuliaoResult> call, Throwable t) {
+                showToast("网络连接失败");
             }
         });
     }
