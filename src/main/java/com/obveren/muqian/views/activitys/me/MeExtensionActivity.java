@@ -228,6 +228,10 @@ public class MeExtensionActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<FabulousResult> call, Response<FabulousResult> response) {
                 FabulousResult body = response.body();
+                if (body == null) {
+                    showToast("请检查您的网络!");
+                    return;
+                }
                 if (body.getFlag().equals("0")) {
                     adapter.zan(position);
                 } else {
@@ -274,6 +278,10 @@ public class MeExtensionActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<ShopDResult> call, Response<ShopDResult> response) {
                 ShopDResult body = response.body();
+                if (body == null) {
+                    showToast("请检查您的网络");
+                    return;
+                }
                 if (body.getFlag().equals("0")) {
                     List<ShopDResult.DataBean.ListBean> list = body.getData().getList();
                     Gson g = new GsonBuilder().create();
@@ -295,6 +303,10 @@ public class MeExtensionActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<ShopDResult> call, Throwable t) {
+                if (pn > 1 && MeExtensionActivity.this.pn == pn) {
+                    MeExtensionActivity.this.pn--;
+                }
+                showToast("请检查您的网络");
             }
         });
     }
