@@ -121,9 +121,8 @@ public class MeExtensionAdapter extends RecyclerView.Adapter<MeExtensionAdapter.
         holder.tvTime.setText(s);
         holder.tvDingwei.setText(list.get(position).getLocation());
         Glide.with(context).load(bean.getAvatar()).into(holder.ivTouxiang);
-        String isLike = list.get(position).getIs_like();
-        // With a null is_like, the icon and colour stay as the previous row bound to this holder
-        // left them.
+        String isLike = list.get(position).getIs_like() != null ? list.get(position).getIs_like() : "0";
+        // A null is_like shows the not-liked icon and colour.
         if (isLike != null) {
             if (isLike.equals("0")) {
                 holder.ivZan.setImageResource(R.mipmap.like_normal_n3x);
@@ -247,12 +246,14 @@ public class MeExtensionAdapter extends RecyclerView.Adapter<MeExtensionAdapter.
             ll_zan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     onZanClickListener.onClick(getAdapterPosition());
                 }
             });
             ivTouxiang.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent=new Intent(context, UserInfoActivity.class);
                     // The user id and name are read from the clicked row at click time, not from
                     // the row this holder was created for.
@@ -264,6 +265,7 @@ public class MeExtensionAdapter extends RecyclerView.Adapter<MeExtensionAdapter.
             ll_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // video posts open the video details page, others the post details page
                     if(list.get(getAdapterPosition()).getImages().get(0).contains(".mp4")){
                         Intent intent = new Intent(context, VideoDetailsActivity.class);
