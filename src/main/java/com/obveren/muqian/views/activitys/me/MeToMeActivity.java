@@ -70,6 +70,7 @@ public class MeToMeActivity extends CustomBaseActivity {
      * Countdown seconds for the resend button, put back to 60 when a countdown ends.
      */
     private int time=60;
+    private Timer countdownTimer;
     @Override
     protected int setLayoutId() {
         return R.layout.activity_metome;
@@ -94,7 +95,7 @@ public class MeToMeActivity extends CustomBaseActivity {
                 UserInfoResult body = response.body();
                 // A flag of "0" marks success. The invite code fetched here is what regist() later
                 // sends as icode.
-                if (body.getFlag().equals("0")){
+                if (body != null && body.getFlag().equals("0")){
                     String icode = body.getData().getPass().getIcode();
                     yaoqingNumber.setText(icode);
                 }else {
@@ -104,6 +105,7 @@ public class MeToMeActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<UserInfoResult> call, Throwable t) {
+                showToast("获取邀请码失败，请稍后再试");
             }
         });
         // Button state is recomputed only when one of these three fields changes. Text set on
@@ -143,7 +145,7 @@ public class MeToMeActivity extends CustomBaseActivity {
                     iv_look.setImageResource(R.mipmap.closedisplay3x);
                     password.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     password.setSelection(password.getText().length());
-                    password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 break;
         }
@@ -154,6 +156,7 @@ public class MeToMeActivity extends CustomBaseActivity {
         // A new Timer per countdown. The button is made unclickable on every tick, so a second
         // countdown cannot start while one runs.
         final Timer timer = new Timer();
+        countdownTimer = timer;
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -220,15 +223,15 @@ public class MeToMeActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<SendVerificationcodeResult> call, Response<SendVerificationcodeResult> response) {
                 SendVerificationcodeResult body = response.body();
-                if (body.getFlag().equals("0")){
+                if (body != null && body.getFlag().equals("0")){
                     showToast("验证码已发送");
                 }else {
-                    showToast(body.getMsg());
+                    showToast(body != null ? body.getMsg() : "验证码发送失败，请稍后再试");
                 }
             }
             @Override
             public void onFailure(Call<SendVerificationcodeResult> call, Throwable t) {
-
+                showToast("验证码发送失败，请稍后再试");
             }
         });
 
@@ -245,18 +248,18 @@ public class MeToMeActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<RegistResult> call, Response<RegistResult> response) {
                 RegistResult body = response.body();
-                if (body.getFlag().equals("0")){
+                if (body != null && body.getFlag().equals("0")){
                     showToast("开通成功!");
                     // On success the screen closes. On failure the server message is shown and the
                     // inputs stay.
                     finish();
                 }else {
-                    showToast(body.getMsg());
+                    showToast(body != null ? body.getMsg() : "开通失败，请稍后再试");
                 }
             }
             @Override
             public void onFailure(Call<RegistResult> call, Throwable t) {
-
+                showToast("开通失败，请稍后再试");
             }
         });
     }
@@ -281,5 +284,13 @@ public class MeToMeActivity extends CustomBaseActivity {
     @OnClick(R.id.back)
     public void onClick() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
