@@ -72,7 +72,7 @@ public class MyDynamicActivity extends CustomBaseActivity {
     public void onEvent(HomepageMsg msg){//收到消息后刷新页面
         adapter.clear();
         count=1;
-        initData(0);
+        initData(count);
     }
 
     @Override
@@ -140,6 +140,9 @@ public class MyDynamicActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<FabulousResult> call, Response<FabulousResult> response) {
                 FabulousResult body = response.body();
+                if (body == null){
+                    return;
+                }
                 if (body.getFlag().equals("0")){
                     // The like is applied to the adapter only after the server returns flag "0".
                     adapter.zan(position);
@@ -171,6 +174,9 @@ public class MyDynamicActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<QuestionGetListResult> call, Response<QuestionGetListResult> response) {
                 QuestionGetListResult body = response.body();
+                if (body == null){
+                    return;
+                }
                 if (body.getFlag().equals("0")){
                     List<QuestionGetListResult.DataBean.ListBean> data = body.getData().getList();
                     // The empty placeholder is shown only when page 1 returns no items. An empty
@@ -179,6 +185,8 @@ public class MyDynamicActivity extends CustomBaseActivity {
                         llKongbai.setVisibility(View.VISIBLE);
                         tvKongbai.setText("暂无动态");
                         ivKongbai.setImageResource(R.mipmap.yonghukongbai3x);
+                    }else if (pn==1){
+                        llKongbai.setVisibility(View.GONE);
                     }
                     adapter.addData(data);
                 }else {
