@@ -107,8 +107,12 @@ public class MyEarnActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<MyFenChengResult> call, Response<MyFenChengResult> response) {
                 MyFenChengResult body = response.body();
-                // body must be non-null. A flag of "0" is success; any other flag shows the
-                // message as a toast.
+                // A null body shows a network toast. A flag of "0" is success; any other flag
+                // shows the message as a toast.
+                if (body == null) {
+                    showToast("请检查您的网络");
+                    return;
+                }
                 if (body.getFlag().equals("0")){
                     List<MyFenChengResult.DataBean.ListBean> list = body.getData().getList();
                     adapter.addData(list);
