@@ -71,7 +71,7 @@ public class MyFabulousActivity extends CustomBaseActivity {
         // The list is cleared before the reload so old rows are not kept alongside the new ones.
         adapter.clear();
         count = 1;
-        initData(0);
+        initData(1);
     }
 
     @Override
@@ -271,6 +271,10 @@ public class MyFabulousActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<MyZanResult> call, Response<MyZanResult> response) {
                 MyZanResult body = response.body();
+                if (body == null) {
+                    showToast("暂无数据");
+                    return;
+                }
                 // Flag "0" marks success. Rows are appended after what is already shown.
                 if (body.getFlag().equals("0")) {
                     List<MyZanResult.DataBean.ListBean> data = body.getData().getList();
