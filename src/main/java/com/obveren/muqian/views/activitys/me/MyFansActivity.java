@@ -145,8 +145,12 @@ public class MyFansActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<MyFansResult> call, Response<MyFansResult> response) {
                 MyFansResult body = response.body();
+                if (body == null) {
+                    showToast("网络连接失败");
+                    return;
+                }
                 // Here flag is compared as a number, and 0 means success. Any other flag shows the
-                // server message. onFailure does nothing, so network errors leave the list
+                // server message. onFailure shows a toast, and network errors leave the list
                 // unchanged.
                 if (body.getFlag() == 0) {
                     adapter.addData(body.getData());
@@ -157,7 +161,7 @@ public class MyFansActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<MyFansResult> call, Throwable t) {
-
+                showToast("网络连接失败");
             }
         });
 
