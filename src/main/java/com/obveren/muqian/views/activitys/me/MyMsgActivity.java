@@ -111,6 +111,10 @@ public class MyMsgActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<MyMsgResult> call, Response<MyMsgResult> response) {
                 MyMsgResult body = response.body();
+                if (body == null) {
+                    showToast("网络请求失败");
+                    return;
+                }
                 if (body.getFlag() == 0) {
                     adapter.addData(body.getData().getList());
                 } else {
@@ -120,7 +124,7 @@ public class MyMsgActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<MyMsgResult> call, Throwable t) {
-
+                showToast("网络请求失败");
             }
         });
 
@@ -137,6 +141,9 @@ public class MyMsgActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<MsgReadResult> call, Response<MsgReadResult> response) {
                 MsgReadResult body = response.body();
+                if (body == null) {
+                    return;
+                }
                 if (body.getFlag() == 0){
                     // MsgReadEvent is posted only when flag is 0, so subscribers hear about the
                     // read state only after the server accepted it.
