@@ -92,6 +92,9 @@ public class MyShopActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<UserInfoResult> call, Response<UserInfoResult> response) {
                 final UserInfoResult body = response.body();
+                if (body == null) {
+                    return;
+                }
                 // Here flag is compared as the string "0", unlike the numeric checks elsewhere.
                 if (body.getFlag().equals("0")) {
                     // Only the image load goes through runOnUiThread. On Android, Retrofit already
