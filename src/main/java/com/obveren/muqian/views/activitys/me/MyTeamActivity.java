@@ -68,8 +68,8 @@ public class MyTeamActivity extends CustomBaseActivity {
             }
         });
         ivKongbai.setImageResource(R.mipmap.haoyoukongbai3x);
-        // The empty view starts hidden and is shown only when a successful response carries an
-        // empty list.
+        // The empty view starts hidden and is shown when a successful response carries an
+        // empty list, or when a request fails while nothing is listed.
         llKongbai.setVisibility(View.GONE);
 
         // initView creates the adapter, so it must run before the adapter click listener is set
@@ -109,6 +109,10 @@ public class MyTeamActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<MyTeamResult> call, Response<MyTeamResult> response) {
                 MyTeamResult body = response.body();
+                if (body == null){
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 if (body.getFlag().equals("0")){
                     List<MyTeamResult.DataBean.ListBean> list = body.getData().getList();
                     // Visibility is chosen from this response alone. The list is appended even
@@ -128,7 +132,11 @@ public class MyTeamActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<MyTeamResult> call, Throwable t) {
-
+                showToast("网络请求失败");
+                if (adapter.getList().isEmpty()){
+                    llKongbai.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }
             }
         });
     }
