@@ -83,11 +83,15 @@ public class MyfansAdapter extends RecyclerView.Adapter<MyfansAdapter.Restaurant
         Glide.with(context).load(dataBean.getUser().getAvatar()).into(holder.ivTouxiang);
         holder.tvName.setText(dataBean.getUser().getName());
         holder.tvContent.setText("简介:" + dataBean.getUser().getBrief());
-        // All three follow-state layouts are hidden on every bind. setGuanZhu therefore changes
-        // the data but not what the row shows.
+        // All three follow-state layouts are hidden, then the one matching the follow flag is shown.
         holder.ll_huxiangguanzhu.setVisibility(View.GONE);
         holder.ll_guanzhu.setVisibility(View.GONE);
         holder.ll_noguanzhu.setVisibility(View.GONE);
+        if ("0".equals(dataBean.getIs_attention())) {
+            holder.ll_noguanzhu.setVisibility(View.VISIBLE);
+        } else {
+            holder.ll_huxiangguanzhu.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -121,8 +125,8 @@ public class MyfansAdapter extends RecyclerView.Adapter<MyfansAdapter.Restaurant
                 @Override
                 public void onClick(View view) {
                     // setOnClickListener must be called before any tap, or this throws. The
-                    // position passed can be NO_POSITION (-1) while a layout is pending.
-                    onClickListener.onClick(getAdapterPosition());
+                    // refresh header takes adapter position 0, so 1 is subtracted for the list index.
+                    onClickListener.onClick(getAdapterPosition() - 1);
                 }
             });
             ivTouxiang.setOnClickListener(new View.OnClickListener() {
