@@ -58,9 +58,11 @@ public class MyteamAdapter extends RecyclerView.Adapter {
         // This cast always holds, because onCreateViewHolder creates only DailiViewHolder.
         DailiViewHolder holder = (DailiViewHolder) holders;
         String avatar = list.get(position).getAvatar();
-        // Glide is skipped when the avatar is "[]". The avatar must not be null.
+        // When the avatar is "[]", the image view is cleared instead. The avatar must not be null.
         if (!avatar.equals("[]")) {
             Glide.with(context).load(avatar).into(holder.ivPortrait);
+        } else {
+            Glide.with(context).load((String) null).into(holder.ivPortrait);
         }
         String tel = list.get(position).getTel();
         // Keeps the first three characters and everything from index 7 on, masking the four
