@@ -120,6 +120,9 @@ public class PacketActivity extends CustomBaseActivity {
             public void onResponse(Call<UserInfoResult> call, Response<UserInfoResult> response) {
                 UserInfoResult result = response.body();
                 DialogManager.dimissDialog();
+                if (result == null) {
+                    return;
+                }
                 // A flag of "0" means success. Any other value shows the server's message as a
                 // toast.
                 if (result.getFlag().equals("0")) {
