@@ -141,8 +141,10 @@ public class PersonalDataActivity extends CustomBaseActivity{
             // The camera returns its photo in the file named by tempName (set through
             // EXTRA_OUTPUT), not in data, so data is not read here.
             case REQUEST_TAKE_PICTURE:
-                File temp = FileUtil.getFile(tempName);
-                startPhotoZoom(Uri.fromFile(temp));
+                if (resultCode == RESULT_OK) {
+                    File temp = FileUtil.getFile(tempName);
+                    startPhotoZoom(Uri.fromFile(temp));
+                }
                 break;
 
             // The gallery returns the chosen image as a content URI in data.
@@ -393,7 +395,7 @@ public class PersonalDataActivity extends CustomBaseActivity{
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         // crop=true是设置在开启的Intent中设置显示的VIEW可裁剪
-        intent.putExtra("crop", "false");
+        intent.putExtra("crop", "true");
         // aspectX aspectY 是宽高的比例
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
@@ -455,6 +457,9 @@ public class PersonalDataActivity extends CustomBaseActivity{
             @Override
             public void onResponse(Call<UpLoadImageResult> call, Response<UpLoadImageResult> response) {
                 UpLoadImageResult body = response.body();
+                if(body == null){
+                    return;
+                }
                 if(body.getFlag().equals("0")){
                     String image = body.getData().getImage();
                     upLoadAvatarParams params1=new upLoadAvatarParams();
