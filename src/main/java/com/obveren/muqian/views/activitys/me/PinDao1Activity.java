@@ -155,7 +155,7 @@ public class PinDao1Activity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<PinDaoListResult> call, Response<PinDaoListResult> response) {
                 PinDaoListResult body = response.body();
-                if (body.getFlag().equals("0")) {
+                if (body != null && body.getFlag().equals("0")) {
                     List<PinDaoListResult.DataBean.ListBean> list = body.getData().getList();
                     adapter.addData(list);
                 }
