@@ -238,6 +238,10 @@ public class PinDao1ActivityNew extends CustomBaseActivity {
             @Override
             public void onResponse(Call<ShopPinDaoResult> call, Response<ShopPinDaoResult> response) {
                 ShopPinDaoResult body = response.body();
+                if (body == null) {
+                    pindao();
+                    return;
+                }
                 if (body.getFlag().equals("0")) {
                     List<ShopPinDaoResult.DataBean.ListBean> list = body.getData().getList();
                     if (list.size() != 0) {
