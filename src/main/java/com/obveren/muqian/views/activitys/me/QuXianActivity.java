@@ -178,6 +178,9 @@ public class QuXianActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<QuXianResult> call, Response<QuXianResult> response) {
                 QuXianResult body = response.body();
+                if (body == null) {
+                    return;
+                }
 
                 // Only flag "0" builds the list. Any other flag shows the server's message and
                 // leaves adapter and list unset.
