@@ -109,6 +109,10 @@ public class RedPacketDetailActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<RedInfoResult> call, Response<RedInfoResult> response) {
                 RedInfoResult result = response.body();
+                if (result == null) {
+                    showToast("加载失败");
+                    return;
+                }
                 // A flag of "0" means success. Any other flag shows the server's msg as a toast.
                 if (result.getFlag().equals("0")) {
                     numLeftTv.setText(result.getData().getInfo().getAvacounts());
@@ -123,10 +127,10 @@ public class RedPacketDetailActivity extends CustomBaseActivity {
                 }
             }
 
-            // Failures are ignored, and the header and list stay empty.
+            // Failures show a toast, and the header and list stay empty.
             @Override
             public void onFailure(Call<RedInfoResult> call, Throwable t) {
-
+                showToast("网络错误，请稍后重试");
             }
         });
     }
