@@ -145,12 +145,14 @@ public class RelationshipAdapter extends RecyclerView.Adapter<RelationshipAdapte
                 public void onClick(View view) {
                     // getAdapterPosition() is RecyclerView.NO_POSITION (-1) when the row is no
                     // longer bound to a position.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     onClickListener.onClick(getAdapterPosition());
                 }
             });
             ivTouxiang.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(context, UserInfoActivity.class);
                     intent.putExtra("userid", list.get(getAdapterPosition()).getUser().getId());
                     // Needed so startActivity works when the Context passed to the constructor is
