@@ -200,7 +200,7 @@ public class RelationshipFragment extends CustomBaseFragment {
 
     /**
      * Fetches the list for type and appends the result, so callers clear the adapter beforehand.
-     * On failure nothing changes, including the placeholder.
+     * On failure a network message is shown; the list and placeholder stay as they were.
      */
     private void initData(int type) {
         GuanXiListParams guanXiListParams = new GuanXiListParams();
@@ -211,6 +211,10 @@ public class RelationshipFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<GuanXiResult> call, Response<GuanXiResult> response) {
                 GuanXiResult guanXiResult = response.body();
+                if (guanXiResult == null) {
+                    showToast("请检查您的网络");
+                    return;
+                }
                 if (guanXiResult.getFlag().equals("0")) {
                     List<GuanXiResult.DataBean> data = guanXiResult.getData();
                     // An empty result shows the type's placeholder, and any row hides it. addData
@@ -228,7 +232,7 @@ public class RelationshipFragment extends CustomBaseFragment {
 
             @Override
             public void onFailure(Call<GuanXiResult> call, Throwable t) {
-
+                showToast("请检查您的网络");
             }
         });
     }
