@@ -217,6 +217,10 @@ public class RelationshipFragment2 extends CustomBaseFragment {
             @Override
             public void onResponse(Call<GuanXiResult> call, Response<GuanXiResult> response) {
                 GuanXiResult guanXiResult = response.body();
+                if (guanXiResult == null) {
+                    showToast("请检查您的网络");
+                    return;
+                }
                 if (guanXiResult.getFlag().equals("0")) {
                     List<GuanXiResult.DataBean> data = guanXiResult.getData();
                     // Zero rows show the type's placeholder, and any rows hide it. addData runs in
@@ -234,7 +238,7 @@ public class RelationshipFragment2 extends CustomBaseFragment {
 
             @Override
             public void onFailure(Call<GuanXiResult> call, Throwable t) {
-
+                showToast("请检查您的网络");
             }
         });
     }
