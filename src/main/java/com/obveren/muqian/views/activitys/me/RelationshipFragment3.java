@@ -231,6 +231,10 @@ public class RelationshipFragment3 extends CustomBaseFragment {
 			public void onResponse(Call<GuanXiResult> call, Response<GuanXiResult> response) {
 
 				GuanXiResult body = response.body();
+				if (body == null) {
+					showToast("请检查您的网络");
+					return;
+				}
 				if (body.getFlag().equals("0")) {
 					List<GuanXiResult.DataBean> data = body.getData();
 					// Empty result shows the empty panel, otherwise it is hidden; the rows are
@@ -248,7 +252,7 @@ public class RelationshipFragment3 extends CustomBaseFragment {
 
 			@Override
 			public void onFailure(Call<GuanXiResult> call, Throwable t) {
-
+				showToast("请检查您的网络");
 			}
 		});
 	}
