@@ -64,7 +64,7 @@ public class SelectAddressActivity extends CustomBaseActivity implements PoiSear
     private String cityName;
     private MyPublishAdapter adapter;
     /**
-     * Page number passed to query.setPageNum. Refresh and a city change reset it to 0, load-more
+     * Page number passed to query.setPageNum. Refresh, a keyword search and a city change reset it to 0, load-more
      * raises it by one, and onPoiSearched reads this field to decide on the toast.
      */
     private int page = 0;
@@ -115,6 +115,7 @@ public class SelectAddressActivity extends CustomBaseActivity implements PoiSear
                         siteName = searchEt.getText().toString();
                     }
                     type = 0;
+                    page = 0;
                     // Clear first so the new query's results are not appended after the old ones.
                     adapter.clear();
                     initData(0, type);
@@ -245,6 +246,10 @@ public class SelectAddressActivity extends CustomBaseActivity implements PoiSear
     public void onPoiSearched(PoiResult poiResult, int i) {
         // The dialog is closed on every result before the list is touched.
         DialogManager.dimissDialog();
+        if (poiResult == null) {
+            Log.e("------", "poiResult:null" + "poiResultcode:" + i);
+            return;
+        }
         Log.e("------", "poiResult:" + poiResult.toString() + "poiResultcode:" + i);
         Gson gson = new Gson();
         String json = gson.toJson(poiResult);
