@@ -26,6 +26,7 @@ import com.obveren.myutils.tool.FileUtil;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -78,6 +79,9 @@ public class TCodeActivity extends CustomBaseActivity {
             public void onResponse(Call<FanYongResult> call, Response<FanYongResult> response) {
                 FanYongResult body = response.body();
                 DialogManager.dimissDialog();
+                if (body == null) {
+                    return;
+                }
                 // Only flag "0" is treated as success. Any other flag shows the server message,
                 // and the QR code is not loaded.
                 if(body.getFlag().equals("0")){
@@ -128,20 +132,29 @@ public class TCodeActivity extends CustomBaseActivity {
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 // The bitmap is compressed at quality 100 into memory first, then written out in
                 // one call.
-                resource.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                resource.compress(Bitmap.CompressFormat.PNG, 100, bos);
                 // The current time in milliseconds names the file, so each save creates a new file
                 // and does not overwrite an earlier one.
                 File file1 = FileUtil.getFile("" + System.currentTimeMillis() + ".png");
                 final String filePath = file1.getAbsolutePath();
+                FileOutputStream fos = null;
                 try {
-                    FileOutputStream fos = new FileOutputStream(filePath);
+                    fos = new FileOutputStream(filePath);
                     fos.write(bos.toByteArray(), 0, bos.toByteArray().length);
                     fos.flush();
                     fos.close();
                 } catch (Exception e) {
-                    // A write error is only printed. The scan broadcast and the success toast
-                    // below still run.
+                    // A write error is printed and reported, and the save stops here.
                     e.printStackTrace();
+                    showToast("保存失败");
+                    break;
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
                 // The media scanner broadcast makes the saved file show up in the gallery.
                 Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
