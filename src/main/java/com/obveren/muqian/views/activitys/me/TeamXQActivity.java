@@ -80,6 +80,10 @@ public class TeamXQActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<MyTeamOneResult> call, Response<MyTeamOneResult> response) {
                 final MyTeamOneResult body = response.body();
+                if (body == null) {
+                    showToast("System Error!");
+                    return;
+                }
 
                 if(body.getFlag().equals("0")){
 
