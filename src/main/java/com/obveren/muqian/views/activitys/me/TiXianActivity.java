@@ -126,6 +126,9 @@ public class TiXianActivity extends CustomBaseActivity{
                     }else if(tvPrice.getText().toString().equals("0")|| tvPrice.getText().toString().equals("")){
 
                         showToast("请输入提现金额");
+                    }else if(price == null){
+
+                        initData();
                     }else if(Double.parseDouble(price)< Double.parseDouble(tvPrice.getText().toString())){
 
                         showToast("超过提现额度");
@@ -237,7 +240,7 @@ public class TiXianActivity extends CustomBaseActivity{
                 try{
 
                 // Converts yuan back to cents as a double string: "2.5" is sent as "250.0".
-                tixianprice = (Double.parseDouble(tvPrice.getText().toString())*100) + "";
+                tixianprice = ((double) Math.round(Double.parseDouble(tvPrice.getText().toString())*100)) + "";
             }catch (NumberFormatException e){
 
                     // The retry adds a leading "0", so an empty field sends "0.0". Any other text
@@ -268,7 +271,7 @@ public class TiXianActivity extends CustomBaseActivity{
             @Override
             public void onFailure(Call<BindWxResult> call, Throwable t) {
                 DialogManager.dimissDialog();
-
+                showToast("提交失败，请检查网络");
             }
         });
     }
