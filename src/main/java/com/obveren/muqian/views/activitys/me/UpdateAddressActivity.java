@@ -66,6 +66,7 @@ public class UpdateAddressActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<UserInfoResult> call, Response<UserInfoResult> response) {
                 final   UserInfoResult  body = response.body();
+                if (body == null) return;
                 if(body.getFlag().equals("0")){
 
                   UserInfoResult.DataBean bean = body.getData();
@@ -184,6 +185,7 @@ public class UpdateAddressActivity extends CustomBaseActivity {
 
                     // Picking a new city empties the detailed address field.
                     edAddress.setText("");
+                    addressDetails = "";
                 }
                 break;
         }
