@@ -94,7 +94,7 @@ public class UpdatePersonalBriefActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<UpLoadNameResult> call, Throwable t) {
-
+                showToast("设置失败，请检查网络");
             }
         });
     }
