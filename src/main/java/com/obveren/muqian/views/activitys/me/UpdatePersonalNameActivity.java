@@ -82,6 +82,10 @@ public class UpdatePersonalNameActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<UpLoadNameResult> call, Response<UpLoadNameResult> response) {
                 UpLoadNameResult result=response.body();
+                if (result == null){
+                    showToast("设置失败");
+                    return;
+                }
                 // "0" means saved: subscribers to UserInfoMsg refresh, then the screen closes.
                 // Otherwise the server message is shown.
                 if (result.getFlag().equals("0")){
@@ -96,7 +100,7 @@ public class UpdatePersonalNameActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<UpLoadNameResult> call, Throwable t) {
-
+                showToast("设置失败");
             }
         });
     }
