@@ -50,6 +50,7 @@ public class UpdatePhoneActivity extends CustomBaseActivity {
      * Countdown for the resend button, in seconds. It goes back to 60 each time it reaches zero.
      */
     private int time = 60;
+    private Timer countdownTimer;
     @Override
     protected int setLayoutId() {
         return R.layout.activity_update_phone;
@@ -77,6 +78,7 @@ public class UpdatePhoneActivity extends CustomBaseActivity {
                 // verifyPhone returns true for a bad number, so this branch runs only for a valid
                 // one. The countdown starts before the request, whatever the send result is.
                 if(!verifyPhone()){
+                    send_Verificationcode.setClickable(false);
                     verificationTime();
                     sendVerificationcode();
                 }
@@ -86,8 +88,7 @@ public class UpdatePhoneActivity extends CustomBaseActivity {
 
     // 返回 true 表示手机号为空或格式不正确
     private boolean verifyPhone() {
-        // The trimmed text is what gets validated, while the requests read getText() without
-        // trimming.
+        // The trimmed text is what gets validated, and the requests send it trimmed too.
         if (phonenumber.getText().toString().trim().equalsIgnoreCase("")) {
             showToast("请输入手机号码");
             return true;
@@ -119,13 +120,17 @@ public class UpdatePhoneActivity extends CustomBaseActivity {
                 EdBindPhoneParams params=new EdBindPhoneParams();
                 params.set_t(getToken());
                 params.setCode(input_Verificationcode.getText().toString());
-                params.setPhone(phonenumber.getText().toString());
+                params.setPhone(phonenumber.getText().toString().trim());
 
                 MeReposition m=RetrofitManger.initRetrofit().create(MeReposition.class);
                 m.edBindPhone(params).enqueue(new Callback<EdBindPhoneResult>() {
                     @Override
                     public void onResponse(Call<EdBindPhoneResult> call, Response<EdBindPhoneResult> response) {
                         EdBindPhoneResult result=response.body();
+                        if (result == null) {
+                            showToast("修改失败，请稍后重试");
+                            return;
+                        }
                         if (result.getFlag().equals("0")){
                             showToast("修改成功");
                             // Clearing the stored location, token and login flag means the next
@@ -145,7 +150,7 @@ public class UpdatePhoneActivity extends CustomBaseActivity {
 
                     @Override
                     public void onFailure(Call<EdBindPhoneResult> call, Throwable t) {
-
+                        showToast("网络异常，修改失败");
                     }
                 });
 
@@ -157,7 +162,7 @@ public class UpdatePhoneActivity extends CustomBaseActivity {
     //发送验证码
     private void sendVerificationcode(){
         SendVerificationcodeParams params = new SendVerificationcodeParams();
-        params.setPhone(phonenumber.getText().toString());
+        params.setPhone(phonenumber.getText().toString().trim());
 
         LoginReposition l = RetrofitManger.initRetrofit().create(LoginReposition.class);
         l.sendVerificationcode(params).enqueue(new Callback<SendVerificationcodeResult>() {
@@ -173,7 +178,7 @@ public class UpdatePhoneActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<SendVerificationcodeResult> call, Throwable t) {
-
+                showToast("网络异常，验证码发送失败");
             }
         });
     }
@@ -184,6 +189,7 @@ public class UpdatePhoneActivity extends CustomBaseActivity {
         // first tick fires at once, so the label shows 59S right away; on the 60th tick it shows
         // 0S, then 重新发送.
         final Timer timer = new Timer();
+        countdownTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -214,6 +220,14 @@ public class UpdatePhoneActivity extends CustomBaseActivity {
                 }
             }
         }, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
     }
 
 }
