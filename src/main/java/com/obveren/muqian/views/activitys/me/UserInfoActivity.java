@@ -447,6 +447,9 @@ public class UserInfoActivity extends CustomBaseActivity implements RongIM.UserI
             @Override
             public void onResponse(Call<UserInfoXqResult> call, Response<UserInfoXqResult> response) {
                 UserInfoXqResult body = response.body();
+                if (body == null) {
+                    return;
+                }
                 // A flag of "0" means success. Any other flag shows the server message and leaves
                 // the page unchanged.
                 if (body.getFlag().equals("0")) {
@@ -587,6 +590,10 @@ public class UserInfoActivity extends CustomBaseActivity implements RongIM.UserI
 
             @Override
             public void onFailure(Call<UserInfoXqResult> call, Throwable t) {
+                if (pn > 1) {
+                    UserInfoActivity.this.pn = pn - 1;
+                }
+                showToast("请检查您的网络!");
             }
         });
     }
@@ -655,14 +662,20 @@ public class UserInfoActivity extends CustomBaseActivity implements RongIM.UserI
      */
     @Override
     public UserInfo getUserInfo(String userId) {
-        // The userId argument is not used. The signed-in user is set as the current user, and the
-        // stored chat partner (the rongto* keys written in startChat) is refreshed in the cache
-        // and returned.
+        // The signed-in user is set as the current user, and the stored chat partner (the rongto*
+        // keys written in startChat) is refreshed in the cache. Each id gets its own info; other
+        // ids return null.
         UserInfo userInfo = new UserInfo(Remember.getString("rongid", ""),
                 Remember.getString("rongname", ""), Uri.parse(Remember.getString("rongavatar", "")));
         RongIM.getInstance().setCurrentUserInfo(userInfo);
+        if (userId != null && userId.equals(Remember.getString("rongid", ""))) {
+            return userInfo;
+        }
         Uri uri = Uri.parse(Remember.getString("rongtoavatar", ""));
         RongIM.getInstance().refreshUserInfoCache(new UserInfo(Remember.getString("rongtoid", ""), Remember.getString("rongtoname", ""), uri));
+        if (userId == null || !userId.equals(Remember.getString("rongtoid", ""))) {
+            return null;
+        }
         return new UserInfo(Remember.getString("rongtoid", ""), Remember.getString("rongtoname", ""), uri);
     }
 }
