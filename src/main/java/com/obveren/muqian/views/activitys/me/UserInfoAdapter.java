@@ -312,6 +312,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.UserIn
         } else {
             holder.tv_jubao.setText("举报");
         }
+        holder.ll_zan.setTag(list.get(position));
         holder.ll_zan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -461,17 +462,22 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.UserIn
         params.set_t(token);
         params.setQid(qid);
 
+        final UserInfoXqResult.DataBean.ListBean listBean = list.get(position);
         HomeReposition h = RetrofitManger.initRetrofit().create(HomeReposition.class);
         Call<FabulousResult> c = h.fabulous(params);
         c.enqueue(new Callback<FabulousResult>() {
             @Override
             public void onResponse(Call<FabulousResult> call, Response<FabulousResult> response) {
                 FabulousResult result = response.body();
+                if (result == null) {
+                    return;
+                }
                 // Flag "0" means the server accepted the change. The local state is then flipped
-                // and the holder updated directly, without notifyDataSetChanged. Any other flag
-                // only shows the server's message.
+                // and the holder, if it still shows this post, updated directly, without
+                // notifyDataSetChanged. Any other flag only shows the server's message.
                 if (result.getFlag().equals("0")) {
-                    UserInfoXqResult.DataBean.ListBean listBean = list.get(position);
+                    int index = list.indexOf(listBean);
+                    boolean shown = holder.ll_zan.getTag() == listBean;
                     Log.e("=============","listBean.isLike:" + listBean.getIs_like() + ",,,getLike:" + listBean.getLike());
                     // Same one-step toggle as zan(): a like of "7" with is_like "0" becomes "8"
                     // with "1".
@@ -479,17 +485,23 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.UserIn
                     if (listBean.getIs_like().equals("1")) {
                         listBean.setIs_like("0");
                         listBean.setLike((likeNum - 1) + "");
-                        holder.tvZan.setText((likeNum - 1) + "");
-                        holder.ivZan.setImageResource(R.mipmap.like_normal_n3x);
-                        holder.tvZan.setTextColor(Color.parseColor("#c7c7c7"));
+                        if (shown) {
+                            holder.tvZan.setText((likeNum - 1) + "");
+                            holder.ivZan.setImageResource(R.mipmap.like_normal_n3x);
+                            holder.tvZan.setTextColor(Color.parseColor("#c7c7c7"));
+                        }
                     } else {
                         listBean.setIs_like("1");
                         listBean.setLike((likeNum + 1)+ "");
-                        holder.tvZan.setText((likeNum + 1) + "");
-                        holder.ivZan.setImageResource(R.mipmap.like_normal_y3x);
-                        holder.tvZan.setTextColor(Color.parseColor("#009afe"));
+                        if (shown) {
+                            holder.tvZan.setText((likeNum + 1) + "");
+                            holder.ivZan.setImageResource(R.mipmap.like_normal_y3x);
+                            holder.tvZan.setTextColor(Color.parseColor("#009afe"));
+                        }
                     }
-                    list.set(position, listBean);
+                    if (index >= 0) {
+                        list.set(index, listBean);
+                    }
                 } else {
                     Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
                 }
