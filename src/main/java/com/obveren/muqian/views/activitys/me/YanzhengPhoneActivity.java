@@ -73,8 +73,9 @@ public class YanzhengPhoneActivity extends CustomBaseActivity {
                 // request run only for a valid number.
                 boolean error = verifyPhone();
                 if (!error) {
-                    // The first tick fires at once and makes the button unclickable, so a second
-                    // countdown can't start on the same counter until this one resets it.
+                    // The button is made unclickable here, so a second countdown can't start on
+                    // the same counter until this one resets it.
+                    send_Verificationcode.setClickable(false);
                     verificationTime();
                     sendVerificationcode();
                 }
@@ -121,12 +122,16 @@ public class YanzhengPhoneActivity extends CustomBaseActivity {
                 EdBindPhoneParams params = new EdBindPhoneParams();
                 params.set_t(getToken());
                 params.setCode(input_Verificationcode.getText().toString());
-                params.setPhone(phonenumber.getText().toString());
+                params.setPhone(phonenumber.getText().toString().trim());
                 MeReposition m = RetrofitManger.initRetrofit().create(MeReposition.class);
                 m.yzPhone(params).enqueue(new retrofit2.Callback<EdBindPhoneResult>() {
                     @Override
                     public void onResponse(Call<EdBindPhoneResult> call, Response<EdBindPhoneResult> response) {
                         EdBindPhoneResult body = response.body();
+                        if (body == null) {
+                            showToast("验证失败");
+                            return;
+                        }
                         // A flag of "0" means the server accepted the code. Any other flag shows
                         // the server message.
                         if (body.getFlag().equals("0")) {
@@ -144,7 +149,7 @@ public class YanzhengPhoneActivity extends CustomBaseActivity {
 
                     @Override
                     public void onFailure(Call<EdBindPhoneResult> call, Throwable t) {
-
+                        showToast("网络异常，请稍后重试");
                     }
                 });
             }
@@ -154,12 +159,16 @@ public class YanzhengPhoneActivity extends CustomBaseActivity {
 
     private void sendVerificationcode() {
         SendVerificationcodeParams params = new SendVerificationcodeParams();
-        params.setPhone(phonenumber.getText().toString());
+        params.setPhone(phonenumber.getText().toString().trim());
         LoginReposition l = RetrofitManger.initRetrofit().create(LoginReposition.class);
         l.sendVerificationcode(params).enqueue(new retrofit2.Callback<SendVerificationcodeResult>() {
             @Override
             public void onResponse(Call<SendVerificationcodeResult> call, Response<SendVerificationcodeResult> response) {
                 SendVerificationcodeResult body = response.body();
+                if (body == null) {
+                    showToast("验证码发送失败");
+                    return;
+                }
                 if (body.getFlag().equals("0")) {
                     showToast("验证码已发送");
                 } else {
@@ -168,6 +177,7 @@ public class YanzhengPhoneActivity extends CustomBaseActivity {
             }
             @Override
             public void onFailure(Call<SendVerificationcodeResult> call, Throwable t) {
+                showToast("网络异常，请稍后重试");
             }
         });
 
