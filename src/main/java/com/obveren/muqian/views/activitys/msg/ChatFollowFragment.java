@@ -140,7 +140,7 @@ public class ChatFollowFragment extends CustomBaseFragment {
      * Sends type "1" with the row's pid. On success, a UserInfoMsg is posted over EventBus
      * whatever the returned status is.
      */
-    private void guanzhu(String qid,final int position) {
+    private void guanzhu(final String qid,final int position) {
         GuanZhuParams params = new GuanZhuParams();
         params.set_t(getToken());
         params.setType("1");
@@ -150,14 +150,29 @@ public class ChatFollowFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<GuanZhuResult> call, Response<GuanZhuResult> response) {
                 GuanZhuResult body = response.body();
+                if (body == null) {
+                    showToast("请检查您的网络");
+                    return;
+                }
 
                 if (body.getFlag().equals("0")) {
                     EventBus.getDefault().post(new UserInfoMsg());
-                    // A status of "0" means the user is no longer followed, so the row at the
-                    // captured position is removed.
+                    // A status of "0" means the user is no longer followed, so the row with the
+                    // same pid is removed.
                     if (body.getData().getStatus().equals("0")) {
                         showToast("取消关注成功");
-                        adapter.removeBean(position);
+                        List<GuanXiResult.DataBean> list = adapter.getList();
+                        for (int i = 0; i < list.size(); i++) {
+                            if (qid.equals(list.get(i).getPid())) {
+                                adapter.removeBean(i);
+                                break;
+                            }
+                        }
+                        if (adapter.getList().size() == 0) {
+                            llKongbai.setVisibility(View.VISIBLE);
+                            ivKongbai.setImageResource(R.mipmap.haoyoukongbai3x);
+                            tvKongbai.setText("暂无好友");
+                        }
                     }
                 } else {
                     showToast(body.getMsg());
@@ -181,6 +196,10 @@ public class ChatFollowFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<GuanXiResult> call, Response<GuanXiResult> response) {
                 GuanXiResult body = response.body();
+                if (body == null) {
+                    showToast("请检查您的网络");
+                    return;
+                }
 
                 // A flag of "0" means success. An empty data list shows the "暂无好友" placeholder,
                 // and the empty list is still passed to addData.
@@ -191,7 +210,10 @@ public class ChatFollowFragment extends CustomBaseFragment {
                         llKongbai.setVisibility(View.VISIBLE);
                         ivKongbai.setImageResource(R.mipmap.haoyoukongbai3x);
                         tvKongbai.setText("暂无好友");
+                    } else {
+                        llKongbai.setVisibility(View.GONE);
                     }
+                    adapter.clear();
                     adapter.addData(data);
                 } else {
                     showToast(body.getMsg());
@@ -200,7 +222,7 @@ public class ChatFollowFragment extends CustomBaseFragment {
 
             @Override
             public void onFailure(Call<GuanXiResult> call, Throwable t) {
-
+                showToast("请检查您的网络");
             }
         });
     }
