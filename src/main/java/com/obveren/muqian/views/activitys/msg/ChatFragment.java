@@ -77,6 +77,15 @@ public class ChatFragment extends CustomBaseFragment implements RongIM.UserInfoP
         RongIM.setConversationBehaviorListener(this);
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        RongIM.setOnReceiveMessageListener(null);
+        RongIM.setUserInfoProvider(null, true);
+        RongIM.setConversationBehaviorListener(null);
+        hander.removeCallbacksAndMessages(null);
+    }
+
 
     @Override
     public void onViewCreated(View view , @Nullable Bundle savedInstanceState) {
@@ -91,11 +100,18 @@ public class ChatFragment extends CustomBaseFragment implements RongIM.UserInfoP
      */
     @Override
     public UserInfo getUserInfo(String userId) {
-        // userId is not read. The current user comes from the "rongid", "rongname" and
-        // "rongavatar" keys, and the answer from the "rongto*" keys that initUserInfo writes.
-        // Missing keys default to empty strings.
+        // The current user comes from the "rongid", "rongname" and "rongavatar" keys, and a peer
+        // from the "rongto*" keys that initUserInfo writes. Any other user is fetched and null is
+        // returned. Missing keys default to empty strings.
         UserInfo userInfodefault = new UserInfo(Remember.getString("rongid", ""), Remember.getString("rongname", ""), Uri.parse(Remember.getString("rongavatar", "")));
         RongIM.getInstance().setCurrentUserInfo(userInfodefault);
+        if (Remember.getString("rongid", "").equals(userId)) {
+            return userInfodefault;
+        }
+        if (!Remember.getString("rongtoid", "").equals(userId)) {
+            initUserInfo(userId);
+            return null;
+        }
 
         Uri u= Uri.parse(Remember.getString("rongtoavatar", ""));
        UserInfo userInfo=null;
