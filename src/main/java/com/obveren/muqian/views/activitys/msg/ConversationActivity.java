@@ -33,6 +33,7 @@ import io.rong.imlib.model.UserInfo;
  */
 public class ConversationActivity extends FragmentActivity implements RongIM.UserInfoProvider, RongIMClient.OnReceiveMessageListener {
     private String title;
+    private RongIM.ConversationBehaviorListener behaviorListener;
 
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -53,7 +54,7 @@ public class ConversationActivity extends FragmentActivity implements RongIM.Use
 
         // Only portrait taps are customised. They open UserInfoActivity with the tapped user's id
         // and name.
-        RongIM.setConversationBehaviorListener(new RongIM.ConversationBehaviorListener() {
+        RongIM.setConversationBehaviorListener(behaviorListener = new RongIM.ConversationBehaviorListener() {
             @Override
             public boolean onUserPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo userInfo) {
                 String id=userInfo.getUserId();
@@ -95,6 +96,28 @@ public class ConversationActivity extends FragmentActivity implements RongIM.Use
         // connection again.
         super.onResume();
         connect();
+        // Set again here because onPause releases them.
+        RongIM.setOnReceiveMessageListener(this);
+        RongIM.setUserInfoProvider(this, true);
+        RongIM.setConversationBehaviorListener(behaviorListener);
+    }
+
+    /**
+     * Released on pause, not on destroy: the screen below resumes before this one is destroyed and
+     * sets its own listeners then (ChatFragment does so in onResume).
+     */
+    @Override
+    protected void onPause() {
+        RongIM.setOnReceiveMessageListener(null);
+        RongIM.setUserInfoProvider(null, true);
+        RongIM.setConversationBehaviorListener(null);
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        hander.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @OnClick(R.id.img_back)
@@ -103,7 +126,8 @@ public class ConversationActivity extends FragmentActivity implements RongIM.Use
     }
 
     /**
-     * userId is not read. The answer is the last peer stored under the "rongto*" keys, or the
+     * Answers for the current user, or for the last peer stored under the "rongto*" keys when
+     * userId matches it; other ids get null. The peer falls back to the
      * current user if building it throws NullPointerException.
      */
     @Override
@@ -113,6 +137,9 @@ public class ConversationActivity extends FragmentActivity implements RongIM.Use
         Uri u= Uri.parse(Remember.getString("rongtoavatar", ""));
         UserInfo userInfo=null;
         try {
+            if (userId == null || !userId.equals(Remember.getString("rongtoid", ""))) {
+                return userId != null && userId.equals(userInfodefault.getUserId()) ? userInfodefault : null;
+            }
             userInfo = new UserInfo(Remember.getString("rongtoid", ""), Remember.getString("rongtoname", ""), u);
             RongIM.getInstance().refreshUserInfoCache(userInfo);
         }catch (NullPointerException e){
