@@ -117,6 +117,10 @@ public class TradeDetails2Fragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<JiaoYiResult> call, Response<JiaoYiResult> response) {
                 JiaoYiResult body = response.body();
+                if(body == null){
+                    llKongbai.setVisibility(View.VISIBLE);
+                    return;
+                }
                 // Flag "0" is the success case. Any other flag shows the server message and leaves
                 // the list and placeholder as they were.
                 if(body.getFlag().equals("0")){
