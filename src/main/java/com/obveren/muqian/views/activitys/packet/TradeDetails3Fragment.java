@@ -117,6 +117,11 @@ public class TradeDetails3Fragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<JiaoYiResult> call, Response<JiaoYiResult> response) {
                 JiaoYiResult body = response.body();
+                // No body (error status or empty response) is treated like a failed request.
+                if(body==null){
+                    llKongbai.setVisibility(View.VISIBLE);
+                    return;
+                }
                 // Flag "0" is the success case. Any other flag shows the server message and leaves
                 // the list and placeholder as they were.
                 if(body.getFlag().equals("0")){
