@@ -128,6 +128,9 @@ public class TradeDetails4Fragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<TiXianListResult> call, Response<TiXianListResult> response) {
                 TiXianListResult body = response.body();
+                if(body == null){
+                    return;
+                }
                 if(body.getFlag().equals("0")){
                     List<TiXianListResult.DataBean.ListBean> list = body.getData().getList();
                     // An empty list shows the empty panel and hides the list. The new adapter is
