@@ -118,6 +118,10 @@ public class TradeDetailsFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<JiaoYiResult> call, Response<JiaoYiResult> response) {
                 JiaoYiResult body = response.body();
+                if(body == null){
+                    llKongbai.setVisibility(View.VISIBLE);
+                    return;
+                }
                 if(body.getFlag().equals("0")){
                     JiaoYiResult.DataBean data = body.getData();
                     // An empty info list shows the empty panel and hides the list. The adapter is
