@@ -60,6 +60,7 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -449,14 +450,19 @@ public class ReleastActivity extends CustomBaseActivity {
             String path = System.currentTimeMillis() + ".png";
             File sss = FileUtil.getFile(path);
             String absolutePath = sss.getAbsolutePath();
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(absolutePath);
+                fos = new FileOutputStream(absolutePath);
                 fos.write(bos.toByteArray(), 0, bos.toByteArray().length);
                 fos.flush();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
+            } finally {
+                closeQuietly(fos);
             }
             // A taken photo puts the screen in image mode and turns off video choice in the
             // picker.
@@ -542,8 +548,9 @@ public class ReleastActivity extends CustomBaseActivity {
                     String path = System.currentTimeMillis() + ".png";
                     File sss = FileUtil.getFile(path);
                     String absolutePath = sss.getAbsolutePath();
+                    FileOutputStream fos = null;
                     try {
-                        FileOutputStream fos = new FileOutputStream(absolutePath);
+                        fos = new FileOutputStream(absolutePath);
                         fos.write(bos.toByteArray(), 0, bos.toByteArray().length);
                         fos.flush();
                         newlist.add(absolutePath);
@@ -551,6 +558,8 @@ public class ReleastActivity extends CustomBaseActivity {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        closeQuietly(fos);
                     }
                 } catch (Exception e) {
                     showToast("图片损坏,请重新选择");
@@ -564,8 +573,9 @@ public class ReleastActivity extends CustomBaseActivity {
                     String path = System.currentTimeMillis() + ".png";
                     File sss = FileUtil.getFile(path);
                     String absolutePath = sss.getAbsolutePath();
+                    FileOutputStream fos = null;
                     try {
-                        FileOutputStream fos = new FileOutputStream(absolutePath);
+                        fos = new FileOutputStream(absolutePath);
                         fos.write(bos.toByteArray(), 0, bos.toByteArray().length);
                         fos.flush();
                         newlist.add(absolutePath);
@@ -573,6 +583,8 @@ public class ReleastActivity extends CustomBaseActivity {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        closeQuietly(fos);
                     }
                 } catch (Exception e) {
                     showToast("图片损坏,请重新选择");
@@ -585,8 +597,9 @@ public class ReleastActivity extends CustomBaseActivity {
                     String path = System.currentTimeMillis() + ".png";
                     File sss = FileUtil.getFile(path);
                     String absolutePath = sss.getAbsolutePath();
+                    FileOutputStream fos = null;
                     try {
-                        FileOutputStream fos = new FileOutputStream(absolutePath);
+                        fos = new FileOutputStream(absolutePath);
                         fos.write(bos.toByteArray(), 0, bos.toByteArray().length);
                         fos.flush();
                         newlist.add(absolutePath);
@@ -594,6 +607,8 @@ public class ReleastActivity extends CustomBaseActivity {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        closeQuietly(fos);
                     }
                 } catch (Exception e) {
                     showToast("图片损坏,请重新选择");
@@ -631,7 +646,7 @@ public class ReleastActivity extends CustomBaseActivity {
                 // Publishing needs non-blank text. Without any media it publishes straight away as
                 // type "0"; otherwise it requires isPublush and uploads first. The button is
                 // disabled to stop a second submit and is re-enabled in onResume or when
-                // publishing fails.
+                // publishing fails or is stopped.
                 String s = etPublishAnnouncement.getText().toString();
                 if (s.trim().equals("")) {
                     showToast("请输入发布信息");
@@ -663,14 +678,16 @@ public class ReleastActivity extends CustomBaseActivity {
         if (DialogManager.isDismiss) {
             imaglist.clear();
             isPublush = true;
+            tvEleast.setClickable(true);
         } else {
             if (alllist.size() != 0) {
                 String s1 = alllist.get(0);
                 ByteArrayOutputStream bos = null;
+                FileInputStream is = null;
                 try {
                     // The whole video file is read into memory, since the upload parameter takes a
                     // byte array.
-                    FileInputStream is = new FileInputStream(s1);
+                    is = new FileInputStream(s1);
                     bos = new ByteArrayOutputStream();
                     byte[] b = new byte[1024];
                     int len = 0;
@@ -680,6 +697,8 @@ public class ReleastActivity extends CustomBaseActivity {
                     bos.flush();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(is);
                 }
                 final ByteArrayOutputStream finalBos = bos;
                 // Glide requests are started on the UI thread. Glide decodes alllist.get(0), the
@@ -702,7 +721,7 @@ public class ReleastActivity extends CustomBaseActivity {
                                     @Override
                                     public void onResponse(Call<UpLoadImageResult> call, Response<UpLoadImageResult> response) {
                                         UpLoadImageResult body = response.body();
-                                        if (body.getFlag().equals("0")) {
+                                        if (body != null && body.getFlag().equals("0")) {
                                             // The cover must be stored before the video upload,
                                             // since releast("1") sends it along with the video
                                             // path.
@@ -715,7 +734,7 @@ public class ReleastActivity extends CustomBaseActivity {
                                                 @Override
                                                 public void onResponse(Call<UploadVideoResult> call, Response<UploadVideoResult> response) {
 
-                                                    if (response.body().getFlag().equals("0")) {//上传成功-发布
+                                                    if (response.body() != null && response.body().getFlag().equals("0")) {//上传成功-发布
                                                         String videopath = response.body().getData().getVideo();
                                                         imaglist.add(videopath);
                                                         Log.e("========", "------监听dialog消失=" + DialogManager.isDismiss);
@@ -725,12 +744,14 @@ public class ReleastActivity extends CustomBaseActivity {
                                                         if (DialogManager.isDismiss) {
                                                             imaglist.clear();
                                                             isPublush = true;
+                                                            tvEleast.setClickable(true);
                                                         } else {
                                                             releast("1");
                                                         }
                                                     } else {
                                                         DialogManager.dimissDialog();
-                                                        showToast(response.body().getMsg());
+                                                        tvEleast.setClickable(true);
+                                                        showToast(response.body() != null ? response.body().getMsg() : response.message());
                                                     }
                                                 }
 
@@ -738,12 +759,14 @@ public class ReleastActivity extends CustomBaseActivity {
                                                 public void onFailure(Call<UploadVideoResult> call, Throwable t) {
                                                     showToast(t.getMessage());
                                                     DialogManager.dimissDialog();
+                                                    tvEleast.setClickable(true);
                                                 }
                                             });
 
                                         } else {
                                             DialogManager.dimissDialog();
-                                            showToast(body.getMsg());
+                                            tvEleast.setClickable(true);
+                                            showToast(body != null ? body.getMsg() : response.message());
                                         }
                                     }
 
@@ -751,6 +774,7 @@ public class ReleastActivity extends CustomBaseActivity {
                                     public void onFailure(Call<UpLoadImageResult> call, Throwable t) {
                                         showToast(t.getMessage());
                                         DialogManager.dimissDialog();
+                                        tvEleast.setClickable(true);
                                     }
                                 });
 
@@ -778,6 +802,7 @@ public class ReleastActivity extends CustomBaseActivity {
         if (DialogManager.isDismiss) {
             imaglist.clear();
             isPublush = true;
+            tvEleast.setClickable(true);
         } else {
             if (alllist.size() != 0) {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -794,6 +819,7 @@ public class ReleastActivity extends CustomBaseActivity {
                     bitmap = BitmapFactory.decodeFile(alllist.get(i));
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 }
+                closeQuietly(fis);
                 UpLoadImageParams params = new UpLoadImageParams();
                 params.set_t(getToken());
                 params.setImage(stream.toByteArray());
@@ -802,7 +828,7 @@ public class ReleastActivity extends CustomBaseActivity {
                     @Override
                     public void onResponse(Call<UpLoadImageResult> call, Response<UpLoadImageResult> response) {
                         UpLoadImageResult body = response.body();
-                        if (body.getFlag().equals("0")) {
+                        if (body != null && body.getFlag().equals("0")) {
                             String image = body.getData().getImage();
                             // Images upload one at a time in alllist order: after index i
                             // succeeds, index i + 1 starts, and after the last one releast("0") is
@@ -819,7 +845,8 @@ public class ReleastActivity extends CustomBaseActivity {
                             }
                         } else {
                             DialogManager.dimissDialog();
-                            showToast(body.getMsg());
+                            tvEleast.setClickable(true);
+                            showToast(body != null ? body.getMsg() : response.message());
                         }
                     }
 
@@ -827,6 +854,7 @@ public class ReleastActivity extends CustomBaseActivity {
                     public void onFailure(Call<UpLoadImageResult> call, Throwable t) {
                         showToast(t.getMessage());
                         DialogManager.dimissDialog();
+                        tvEleast.setClickable(true);
                     }
                 });
 
@@ -862,7 +890,7 @@ public class ReleastActivity extends CustomBaseActivity {
             public void onResponse(Call<FabuResult> call, Response<FabuResult> response) {
                 DialogManager.dimissDialog();
                 FabuResult body = response.body();
-                if (body.getFlag().equals("0")) {
+                if (body != null && body.getFlag().equals("0")) {
                     showToast("发布成功");
                     // Success notifies OnFaBuMsg subscribers and closes both PreReleaseActivity
                     // and this screen.
@@ -874,7 +902,7 @@ public class ReleastActivity extends CustomBaseActivity {
                     // the user can retry.
                     tvEleast.setClickable(true);
                     isPublush = true;
-                    showToast(body.getMsg());
+                    showToast(body != null ? body.getMsg() : response.message());
                 }
             }
 
@@ -886,6 +914,16 @@ public class ReleastActivity extends CustomBaseActivity {
                 isPublush = true;
             }
         });
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
