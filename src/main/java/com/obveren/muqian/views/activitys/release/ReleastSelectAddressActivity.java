@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -121,6 +122,7 @@ public class ReleastSelectAddressActivity extends CustomBaseActivity implements 
                         siteName = searchEt.getText().toString();
                     }
                     type = 0;
+                    page = 0;
                     adapter.clear();
                     initData(0,type);
                     flag = true;
@@ -232,6 +234,9 @@ public class ReleastSelectAddressActivity extends CustomBaseActivity implements 
     @Override
     public void onPoiSearched(PoiResult poiResult, int code) {
         DialogManager.dimissDialog();
+        if (code != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+            return;
+        }
         Log.e("------","poiResult:"+poiResult.toString()+"poiResultcode:"+code);
         Gson gson = new Gson();
         String json = gson.toJson(poiResult);
