@@ -413,6 +413,7 @@ public class ReleastShopActivity extends CustomBaseActivity {
                 FileOutputStream stream = new FileOutputStream(absolutePath);
                 stream.write(bos.toByteArray(), 0, bos.toByteArray().length);
                 stream.flush();
+                stream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -526,6 +527,7 @@ public class ReleastShopActivity extends CustomBaseActivity {
                                 absolutePath);
                         stream.write(bos.toByteArray(), 0, bos.toByteArray().length);
                         stream.flush();
+                        stream.close();
                         newlist.add(absolutePath);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -549,6 +551,7 @@ public class ReleastShopActivity extends CustomBaseActivity {
                                 absolutePath);
                         stream.write(bos.toByteArray(), 0, bos.toByteArray().length);
                         stream.flush();
+                        stream.close();
                         newlist.add(absolutePath);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -572,6 +575,7 @@ public class ReleastShopActivity extends CustomBaseActivity {
                                 absolutePath);
                         stream.write(bos.toByteArray(), 0, bos.toByteArray().length);
                         stream.flush();
+                        stream.close();
                         newlist.add(absolutePath);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -986,13 +990,17 @@ public class ReleastShopActivity extends CustomBaseActivity {
                         questionString.clear();
                         answerString.clear();
                         answerTypeString.clear();
+                        DialogManager.dimissDialog();
+                        tvEleast.setClickable(true);
 
                     }
                 }
 
                 @Override
                 public void onFailure(Call<SendRedPacketResult> call, Throwable t) {
-
+                    showToast(t.getMessage());
+                    DialogManager.dimissDialog();
+                    tvEleast.setClickable(true);
                 }
             });
         } else if (typeRedPacket.equals("1")) {
@@ -1014,12 +1022,16 @@ public class ReleastShopActivity extends CustomBaseActivity {
 
                     } else {
                         showToast(body.getMsg());
+                        DialogManager.dimissDialog();
+                        tvEleast.setClickable(true);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<SendRedPacketNoQResult> call, Throwable t) {
-
+                    showToast(t.getMessage());
+                    DialogManager.dimissDialog();
+                    tvEleast.setClickable(true);
                 }
             });
         }
@@ -1502,6 +1514,7 @@ public class ReleastShopActivity extends CustomBaseActivity {
 
                     }
                     bos.flush();
+                    is.close();
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1619,9 +1632,16 @@ public class ReleastShopActivity extends CustomBaseActivity {
                 // If the file cannot be opened, nothing is written to stream and an empty byte
                 // array is uploaded for this index.
                 if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
 
                     Bitmap bitmap = BitmapFactory.decodeFile(alllist.get(i));
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    if (bitmap != null) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    }
 
 
                 }
@@ -1658,7 +1678,9 @@ public class ReleastShopActivity extends CustomBaseActivity {
 
                     @Override
                     public void onFailure(Call<UpLoadImageResult> call, Throwable t) {
-
+                        showToast(t.getMessage());
+                        DialogManager.dimissDialog();
+                        tvEleast.setClickable(true);
                     }
                 });
             }
