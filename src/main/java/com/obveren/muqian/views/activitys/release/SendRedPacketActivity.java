@@ -504,9 +504,9 @@ public class SendRedPacketActivity extends CustomBaseActivity {
                     answerString = new ArrayList<>();
                     answerTypeString = new ArrayList<>();
 
-                    // In question mode, question 1 must be complete before anything is returned.
-                    // If it is not, getInput1 has already shown the toast naming the first empty
-                    // field.
+                    // In question mode, every shown question must be complete before anything is
+                    // returned. If one is not, its getInput has already shown the toast naming the
+                    // first empty field.
                     if (type.equals("2")){
                         if (getInput1()){
                             if (popWenti2.getVisibility()==View.VISIBLE){
@@ -514,14 +514,10 @@ public class SendRedPacketActivity extends CustomBaseActivity {
                                     if (popWenti3.getVisibility()==View.VISIBLE){
                                         if (getInput3()){
                                             submit();
-                                        }else{
-                                            submit();
                                         }
                                     }else{
                                         submit();
                                     }
-                                }else{
-                                    submit();
                                 }
                             }else{
                                 submit();
@@ -551,7 +547,7 @@ public class SendRedPacketActivity extends CustomBaseActivity {
                         String newsTime2 = getTime(DateUtil.formatNewsData(Long.parseLong(now)));
 
                         // the chosen deadline must be later than today
-                        if (Long.parseLong(atr.substring(0,5)) <= Long.parseLong(newsTime2.substring(0,5))){
+                        if (Long.parseLong(atr) <= Long.parseLong(newsTime2)){
                             showToast("红包截止日期必须大于今天");
                         }else{
                             // The field is only filled, and the popup only closed, once the date
