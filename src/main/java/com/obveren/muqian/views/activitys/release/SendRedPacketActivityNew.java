@@ -307,24 +307,20 @@ public class SendRedPacketActivityNew extends CustomBaseActivity {
                         questionString=new ArrayList<>();
                         answerString=new ArrayList<>();
                         answerTypeString=new ArrayList<>();
-                        // Only a failing first question keeps the screen open with its toast. The
+                        // Any failing question keeps the screen open with its toast. The
                         // second and third questions are read according to the adapter's item
                         // count.
                         if (type.equals("2")) {//有问题
                             if(getInput1()) {
-                                if (adapterNew.getItemCount()==2) {
+                                if (adapterNew.getItemCount()>=2) {
                                     if (getInput2()) {
                                         if (adapterNew.getItemCount()==3) {
                                             if (getInput3()) {
-                                                submit();
-                                            } else {
                                                 submit();
                                             }
                                         } else {
                                             submit();
                                         }
-                                    } else {
-                                        submit();
                                     }
                                 } else {
                                     submit();
@@ -348,7 +344,7 @@ public class SendRedPacketActivityNew extends CustomBaseActivity {
                         DateUtil.formatNewsData(time1);
                         String time = DateUtil.formatNewsData(time1);
                         String nowTime = getTime(time);
-                        if (Long.parseLong(choosedTime.substring(0,5))<=Long.parseLong(nowTime.substring(0,5))) {//时间格式:yyyy-MM-dd
+                        if (Long.parseLong(choosedTime)<=Long.parseLong(nowTime)) {//时间格式:yyyy-MM-dd
                             showToast("红包截止日期必须大于今天");
                         } else {
                             edRedqixian.setText(myPopUpWindowChooseDate.getchooseTime());
@@ -538,7 +534,7 @@ public class SendRedPacketActivityNew extends CustomBaseActivity {
     private boolean getInput3() {
         boolean ifInputCorrect=false;
         //第3个问题
-        View itemView1= easyRecylerView.getChildAt(0);
+        View itemView1= easyRecylerView.getChildAt(2);
         EditText edWenti1= (EditText) itemView1.findViewById(R.id.ed_wenti1);
         EditText edDaan1A= (EditText) itemView1.findViewById(R.id.ed_daan1a);
         EditText edDaan1B= (EditText) itemView1.findViewById(R.id.ed_daan1b);
