@@ -173,16 +173,19 @@ public class SendRedPacketActivityNewNew extends CustomBaseActivity {
                         iv_xuanze1a.setImageResource(R.mipmap.choice_n3x);
                     }else {
                         iv_xuanze1a.setImageResource(R.mipmap.choice3x);
+                        answerType = "1";
                     }
                     if (answerTypeString1.get(position).get(1).equals("0") ){
                         iv_xuanze1b.setImageResource(R.mipmap.choice_n3x);
                     }else {
                         iv_xuanze1b.setImageResource(R.mipmap.choice3x);
+                        answerType = "2";
                     }
                     if (answerTypeString1.get(position).get(2).equals("0") ){
                         iv_xuanze1c.setImageResource(R.mipmap.choice_n3x);
                     }else {
                         iv_xuanze1c.setImageResource(R.mipmap.choice3x);
+                        answerType = "3";
                     }
 
                     ll_pop_window.setVisibility(View.VISIBLE);
@@ -627,6 +630,7 @@ public class SendRedPacketActivityNewNew extends CustomBaseActivity {
                     questionStringNew = new ArrayList<String>();
                     answerStringNew = new ArrayList<List<String>>();
                     answerTypeStringNew = new ArrayList<List<String>>();
+                    isAdd = true;
                     ll_pop_window.setVisibility(View.VISIBLE);
                     addWentiLL.setVisibility(View.VISIBLE);
                 }else{
@@ -685,6 +689,10 @@ public class SendRedPacketActivityNewNew extends CustomBaseActivity {
         // positions. This reads what the first shown row displays, while the answer flags come
         // from the adapter's list at index 0.
         View view = easyRecylerView.getChildAt(0);
+        if (view == null){
+            showToast("请输入问题");
+            return result;
+        }
         TextView edWenti1 = (TextView) view.findViewById(R.id.ed_wenti1);
         TextView edDaan1a = (TextView) view.findViewById(R.id.ed_daan1a);
         TextView edDaan1b = (TextView) view.findViewById(R.id.ed_daan1b);
