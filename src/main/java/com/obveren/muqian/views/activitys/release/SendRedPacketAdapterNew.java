@@ -111,6 +111,15 @@ public class SendRedPacketAdapterNew extends RecyclerView.Adapter {
      * renews the positions captured by the click and text listeners.
      */
     public void removeData(int position) {
+        if (position == 0) {
+            question1Type = question2Type;
+        }
+        if (position <= 1) {
+            question2Type = question3Type;
+        }
+        if (position <= 2) {
+            question3Type = "1";
+        }
         questionString.remove(position);
         answerString.remove(position);
         answerTypeString.remove(position);
@@ -118,11 +127,18 @@ public class SendRedPacketAdapterNew extends RecyclerView.Adapter {
     }
 
     /**
-     * One list shared by every row and all three answer watchers. Each answer edit appends an
-     * entry to it and then stores this same list at the edited row, so rows that were edited point
-     * to the same object.
+     * Not used by the answer watchers; each answer edit stores a new list of the row's three
+     * current answers at the edited row.
      */
     private List<String>answerList = new ArrayList<>();
+
+    private List<String> answersOf(SendRedPacketHolder holder) {
+        List<String> answers = new ArrayList<>();
+        answers.add(holder.edDaan1a.getText().toString());
+        answers.add(holder.edDaan1b.getText().toString());
+        answers.add(holder.edDaan1c.getText().toString());
+        return answers;
+    }
     private String bean;
 
 
@@ -259,6 +275,10 @@ public class SendRedPacketAdapterNew extends RecyclerView.Adapter {
 
         }else {
             // A row with a null or empty question gets hints and the first choice selected.
+            holder.edWenti1.setText("");
+            holder.edDaan1a.setText("");
+            holder.edDaan1b.setText("");
+            holder.edDaan1c.setText("");
             holder.edWenti1.setHint("请输入问题");
             holder.edDaan1a.setHint("请输入问题答案");
             holder.edDaan1b.setHint("请输入问题答案");
@@ -299,15 +319,8 @@ public class SendRedPacketAdapterNew extends RecyclerView.Adapter {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Each call appends one entry, even for cleared text. For example, typing two
-                // characters appends two entries.
-                if (TextUtils.isEmpty(editable.toString())) {
-                    answerList.add("");
-                    answerString.set(position, answerList);
-                } else {
-                    answerList.add(editable.toString());
-                    answerString.set(position, answerList);
-                }
+                // Each call stores a new list holding the row's three current answers.
+                answerString.set(position, answersOf(holder));
             }
         };
         TextWatcher daan2 = new TextWatcher() {
@@ -321,13 +334,7 @@ public class SendRedPacketAdapterNew extends RecyclerView.Adapter {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (TextUtils.isEmpty(editable.toString())) {
-                    answerList.add("");
-                    answerString.set(position, answerList);
-                } else {
-                    answerList.add(editable.toString());
-                    answerString.set(position, answerList);
-                }
+                answerString.set(position, answersOf(holder));
             }
         };
         TextWatcher daan3 = new TextWatcher() {
@@ -341,13 +348,7 @@ public class SendRedPacketAdapterNew extends RecyclerView.Adapter {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (TextUtils.isEmpty(editable.toString())) {
-                    answerList.add("");
-                    answerString.set(position, answerList);
-                } else {
-                    answerList.add(editable.toString());
-                    answerString.set(position, answerList);
-                }
+                answerString.set(position, answersOf(holder));
             }
         };
         holder.edWenti1.addTextChangedListener(wenti);
