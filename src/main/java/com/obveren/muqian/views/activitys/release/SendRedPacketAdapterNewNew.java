@@ -162,6 +162,10 @@ public class SendRedPacketAdapterNewNew extends RecyclerView.Adapter {
 
         }else {
             // Rows with a null or empty question show hints, with the first choice selected.
+            holder.edWenti1.setText("");
+            holder.edDaan1a.setText("");
+            holder.edDaan1b.setText("");
+            holder.edDaan1c.setText("");
             holder.edWenti1.setHint("请输入问题");
             holder.edDaan1a.setHint("请输入问题答案");
             holder.edDaan1b.setHint("请输入问题答案");
