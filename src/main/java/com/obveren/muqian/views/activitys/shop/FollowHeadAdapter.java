@@ -28,7 +28,7 @@ public class FollowHeadAdapter extends RecyclerView.Adapter<FollowHeadAdapter.Fo
         this.onClickListener = onClickListener;
     }
     /**
-     * Both backgrounds are loaded once in the constructor and reused for every row.
+     * Both backgrounds are loaded once in the constructor; each row gets its own copy of them.
      */
     private final Drawable falsebg;
     private final Drawable truebg;
@@ -82,10 +82,10 @@ public class FollowHeadAdapter extends RecyclerView.Adapter<FollowHeadAdapter.Fo
         // Background and text color are set in both branches, so a recycled row always shows its
         // own item's state.
         if (followHeadResult.isFlag()){
-            holder.tv_lable.setBackground(truebg);
+            holder.tv_lable.setBackground(truebg.getConstantState().newDrawable());
             holder.tv_lable.setTextColor(Color.parseColor("#ffba00"));
         }else {
-            holder.tv_lable.setBackground(falsebg);
+            holder.tv_lable.setBackground(falsebg.getConstantState().newDrawable());
             holder.tv_lable.setTextColor(Color.parseColor("#aeafb2"));
         }
         holder.tv_lable.setText(list.get(position).getContent());
