@@ -333,7 +333,7 @@ public class RestaurantFragment extends CustomBaseFragment{
             if (itemCount != 0) {
                 if (itemCount <= 4) {
                     mRecylerViewLayoutParams.height = height;
-                } else if (i <= 8) {
+                } else if (i < 8) {
                     if (itemCount % 4 == 0) {
                         mRecylerViewLayoutParams.height = height * i;
                     } else {
@@ -475,6 +475,9 @@ public class RestaurantFragment extends CustomBaseFragment{
                 // The dialog is dismissed whether the call succeeds or fails.
                 DialogManager.dimissDialog();
                 ShopListResult body = response.body();
+                if (body == null) {
+                    return;
+                }
                 if (body.getFlag().equals("0")) {
                     List<ShopListResult.DataBean.ListBean> list = body.getData().getList();
                     // Page 1 replaces the rows and later pages append.
@@ -491,8 +494,11 @@ public class RestaurantFragment extends CustomBaseFragment{
 
             @Override
             public void onFailure(Call<ShopListResult> call, Throwable t) {
-                // On failure the rows and the fragment's page counter stay as they were.
+                // On failure the rows stay as they were and a load-more page counter steps back.
                 DialogManager.dimissDialog();
+                if (pn > 1 && RestaurantFragment.this.pn == pn) {
+                    RestaurantFragment.this.pn = pn - 1;
+                }
             }
         });
     }
