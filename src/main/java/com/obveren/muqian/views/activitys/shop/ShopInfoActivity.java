@@ -373,8 +373,8 @@ public class ShopInfoActivity extends CustomBaseActivity implements RongIM.UserI
                     @Override
                     public void run() {
                         mEasyRecylerView.setLoadMoreComplete();
-                        // count is raised before the request, so a failed page is not retried; the
-                        // next load-more asks for the page after it.
+                        // count is raised before the request; a failed page lowers it again, so
+                        // the next load-more asks for the same page.
                         count++;
                         initData(count);
                     }
@@ -546,7 +546,7 @@ public class ShopInfoActivity extends CustomBaseActivity implements RongIM.UserI
 
                         @Override
                         public void onFailure(Call<ShopDResult> call, Throwable t) {
-
+                            showToast("请检查您的网络");
                         }
                     });
                     break;
@@ -574,7 +574,7 @@ public class ShopInfoActivity extends CustomBaseActivity implements RongIM.UserI
 
                         @Override
                         public void onFailure(Call<ShopDResult> call, Throwable t) {
-
+                            showToast("请检查您的网络");
                         }
                     });
                     break;
@@ -605,6 +605,10 @@ public class ShopInfoActivity extends CustomBaseActivity implements RongIM.UserI
             @Override
             public void onResponse(Call<ShopDResult> call, Response<ShopDResult> response) {
                 ShopDResult body=response.body();
+                if (body == null) {
+                    showToast("请检查您的网络");
+                    return;
+                }
                 if (body.getFlag().equals("0")){
                     ShopDResult.DataBean.InfoBean bean = body.getData().getInfo();
                     String uid = bean.getId();
@@ -834,14 +838,18 @@ public class ShopInfoActivity extends CustomBaseActivity implements RongIM.UserI
             }
             @Override
             public void onFailure(Call<ShopDResult> call, Throwable t) {
-
+                if (pn > 1 && count == pn) {
+                    count--;
+                }
+                showToast("请检查您的网络");
             }
         });
     }
 
     /**
-     * The RongIM user-info provider. It ignores userId and always returns the last chat target
-     * stored by startChat, and it also sets the current user from the "rongid", "rongname" and
+     * The RongIM user-info provider. It returns the current user when userId is the stored
+     * "rongid", and otherwise the last chat target stored by startChat. It also sets the current
+     * user from the "rongid", "rongname" and
      * "rongavatar" keys. Empty stored values give empty ids and an empty avatar Uri.
      */
     @Override
@@ -851,6 +859,9 @@ public class ShopInfoActivity extends CustomBaseActivity implements RongIM.UserI
         Uri uri = Uri.parse(Remember.getString("rongtoavatar", ""));
         RongIM.getInstance().refreshUserInfoCache(new UserInfo(Remember.getString("rongtoid",""), Remember.getString("rongtoname",""),uri));                //更新当前聊天人头像信息
         UserInfo toInfo=new UserInfo(Remember.getString("rongtoid",""),Remember.getString("rongtoname",""),uri);
+        if (userId != null && userId.equals(Remember.getString("rongid",""))) {
+            return userInfo;
+        }
         return toInfo;
     }
     /**
