@@ -71,7 +71,9 @@ public class ShopTwoFragment extends CustomBaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shoptwo, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -178,15 +180,18 @@ public class ShopTwoFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<ChannelListResult> call, Response<ChannelListResult> response) {
                 body = response.body();
-                // New lists are assigned instead of clearing the old ones, so an adapter built
-                // earlier keeps its own list.
-                titlelist = new ArrayList<>();
-                titlelist.clear();
-                fragmentlist = new ArrayList<>();
-                fragmentlist.clear();
+                if (body == null) {
+                    return;
+                }
                 // Only the flag "0" is treated as success. Any other flag shows the server message
                 // and leaves the tabs as they were.
                 if (body.getFlag().equals("0")) {
+                    // New lists are assigned instead of clearing the old ones, so an adapter built
+                    // earlier keeps its own list.
+                    titlelist = new ArrayList<>();
+                    titlelist.clear();
+                    fragmentlist = new ArrayList<>();
+                    fragmentlist.clear();
                     titlelist = body.getData().getList();
 
                     ChannelListResult.DataBean.ListBean bean = new ChannelListResult.DataBean.ListBean();
@@ -245,6 +250,9 @@ public class ShopTwoFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<ChannelListResult> call, Response<ChannelListResult> response) {
                 body = response.body();
+                if (body == null) {
+                    return;
+                }
                 alist = new ArrayList<>();
                 if (body.getFlag().equals("0")) {
                     List<ChannelListResult.DataBean.ListBean> list = body.getData().getList();
@@ -472,6 +480,11 @@ class MyFragmentPagerApater extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(list.get(position));
     }
 
     @Override
