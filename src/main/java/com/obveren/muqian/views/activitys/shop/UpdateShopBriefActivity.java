@@ -51,6 +51,7 @@ public class UpdateShopBriefActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<UserInfoResult> call, Response<UserInfoResult> response) {
                 UserInfoResult body = response.body();
+                if(body == null) return;
                 // Only the flag "0" fills the field. Other flags show the server message, and a
                 // failed request leaves the field as the layout created it.
                 if(body.getFlag().equals("0")){
