@@ -54,6 +54,10 @@ public class UpdateShopNameActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<UserInfoResult> call, Response<UserInfoResult> response) {
                 UserInfoResult body = response.body();
+                if (body == null) {
+                    showToast("请检查您的网络");
+                    return;
+                }
                 // Flag "0" means success. Any other flag shows the server message and leaves the
                 // field with its layout text.
                 if (body.getFlag().equals("0")){
@@ -67,7 +71,7 @@ public class UpdateShopNameActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<UserInfoResult> call, Throwable t) {
-
+                showToast("请检查您的网络");
             }
         });
 
