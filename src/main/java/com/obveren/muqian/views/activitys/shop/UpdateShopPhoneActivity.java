@@ -48,6 +48,9 @@ public class UpdateShopPhoneActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<UserInfoResult> call, Response<UserInfoResult> response) {
                 UserInfoResult body = response.body();
+                if (body == null) {
+                    return;
+                }
                 // Only flag "0" fills the field. Other flags just toast the server message.
                 if (body.getFlag().equals("0")){
                     //获取成功
@@ -60,7 +63,7 @@ public class UpdateShopPhoneActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<UserInfoResult> call, Throwable t) {
-
+                showToast("请检查您的网络");
             }
         });
 
