@@ -53,6 +53,10 @@ public class UpdateShopRangeActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<UserInfoResult> call, Response<UserInfoResult> response) {
                 UserInfoResult body = response.body();
+                if (body == null) {
+                    showToast("获取信息失败");
+                    return;
+                }
                 // Flag "0" means success. Otherwise the server message is shown and the field is
                 // left as laid out.
                 if (body.getFlag().equals("0")){
@@ -66,7 +70,7 @@ public class UpdateShopRangeActivity extends CustomBaseActivity {
 
             @Override
             public void onFailure(Call<UserInfoResult> call, Throwable t) {
-
+                showToast("获取信息失败");
             }
         });
 
