@@ -91,6 +91,15 @@ public class GetYQCodeActivity extends CustomBaseActivity implements AMapLocatio
 		finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mlocationClient != null) {
+			mlocationClient.stopLocation();
+			mlocationClient.onDestroy();
+		}
+		super.onDestroy();
+	}
+
 	private void initData() {
 		// Both keys are written in onLocationChanged just before this method runs. An empty string
 		// is sent if nothing was stored.
@@ -105,6 +114,9 @@ public class GetYQCodeActivity extends CustomBaseActivity implements AMapLocatio
 			public void onResponse(Call<GetIcodeResult> call, Response<GetIcodeResult> response) {
 				GetIcodeResult body = response.body();
 				DialogManager.dimissDialog();
+				if (body == null) {
+					return;
+				}
 				// Flag "0" means success. Any other value shows the server's message instead of
 				// filling the list.
 				if(body.getFlag().equals("0")){
