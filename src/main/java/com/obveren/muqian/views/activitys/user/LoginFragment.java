@@ -105,7 +105,7 @@ public class LoginFragment extends CustomBaseFragment {
                     iv_look.setImageResource(R.mipmap.closedisplay3x);
                     password.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     password.setSelection(password.getText().length());
-                    password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 break;
             case R.id.Forget_password:
@@ -140,13 +140,20 @@ public class LoginFragment extends CustomBaseFragment {
                 showToast("请输入密码");
             } else {
                 LoginParams params = new LoginParams();
-                params.setPhone(phoneNumber.getText().toString());
+                params.setPhone(phoneNumber.getText().toString().trim());
                 params.setPassword(password.getText().toString());
                 LoginReposition loginReposition = RetrofitManger.initRetrofit().create(LoginReposition.class);
                 loginReposition.login(params).enqueue(new Callback<LoginResult>() {
                     @Override
                     public void onResponse(Call<LoginResult> call, Response<LoginResult> response) {
                         final LoginResult body = response.body();
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        if (body == null) {
+                            showToast("登陆失败");
+                            return;
+                        }
 
                         // Flag "0" means success. The YunBa alias and topics are built from the
                         // server's user id; for example, id 42 gives alias "user_42" and topics
