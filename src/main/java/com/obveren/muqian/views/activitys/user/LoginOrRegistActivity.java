@@ -61,13 +61,14 @@ public class LoginOrRegistActivity extends CustomBaseActivity {
         close_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With a type set, MainActivity is started but this screen is not finished, so it
-                // stays on the back stack.
+                // With a type set, MainActivity is started and this screen is finished, so it
+                // does not stay on the back stack.
                 if (type == null) {
                     finish();
                 } else {
                     Intent intent = new Intent(LoginOrRegistActivity.this, MainActivity.class);
                     startActivity(intent);
+                    finish();
                 }
             }
         });
@@ -156,6 +157,7 @@ public class LoginOrRegistActivity extends CustomBaseActivity {
             }else{
                 Intent intent = new Intent(LoginOrRegistActivity.this, MainActivity.class);
                 startActivity(intent);
+                finish();
             }
         return true;
         }
