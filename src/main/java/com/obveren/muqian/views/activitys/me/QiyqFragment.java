@@ -150,6 +150,10 @@ public class QiyqFragment extends CustomBaseFragment implements AMapLocationList
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
     }
 
     @Subscribe
@@ -432,6 +436,10 @@ public class QiyqFragment extends CustomBaseFragment implements AMapLocationList
             public void onResponse(Call<DetailParamsResult> call, Response<DetailParamsResult> response) {
                 DetailParamsResult body = response.body();
                 DialogManager.dimissDialog();
+                if (body == null) {
+                    showToast("请检查您的网络");
+                    return;
+                }
                 // Flag 0 means the application was accepted. The loading dialog opened at submit
                 // is closed before either branch.
                 if (body.getFlag() == 0){
@@ -486,6 +494,7 @@ public class QiyqFragment extends CustomBaseFragment implements AMapLocationList
                             FileOutputStream stream = new FileOutputStream(absolutePath);
                             stream.write(bos.toByteArray(), 0, bos.toByteArray().length);
                             stream.flush();
+                            stream.close();
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
@@ -524,6 +533,7 @@ public class QiyqFragment extends CustomBaseFragment implements AMapLocationList
                                 FileOutputStream stream = new FileOutputStream(absolutePath);
                                 stream.write(bos.toByteArray(), 0, bos.toByteArray().length);
                                 stream.flush();
+                                stream.close();
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -631,6 +641,11 @@ public class QiyqFragment extends CustomBaseFragment implements AMapLocationList
             @Override
             public void onResponse(Call<UpLoadImageResult> call, Response<UpLoadImageResult> response) {
                 UpLoadImageResult body = response.body();
+                if (body == null) {
+                    DialogManager.dimissDialog();
+                    showToast("请检查您的网络");
+                    return;
+                }
                 if (body.getFlag().equals("0")) {
                     String image = body.getData().getImage();
                     imagList.put(mapname,image);
