@@ -144,6 +144,9 @@ public class ShopDataActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<UserInfoResult> call, Response<UserInfoResult> response) {
                 UserInfoResult body = response.body();
+                if (body==null){
+                    return;
+                }
                 if (body.getFlag().equals("0")){
                     UserInfoResult.DataBean data = body.getData();
                     final UserInfoResult.DataBean bean = data;
@@ -173,6 +176,9 @@ public class ShopDataActivity extends CustomBaseActivity {
                         @Override
                         public void onResponse(Call<ShopPinDaoResult> call, Response<ShopPinDaoResult> response) {
                             ShopPinDaoResult body = response.body();
+                            if(body==null){
+                                return;
+                            }
                             if(body.getFlag().equals("0")){
                                 List<ShopPinDaoResult.DataBean.ListBean> list = body.getData().getList();
                                // Names are joined with a trailing space, e.g. ["A","B"] gives "A B
@@ -212,8 +218,10 @@ public class ShopDataActivity extends CustomBaseActivity {
             // No data Intent is read here. EXTRA_OUTPUT made the camera write to the tempName
             // file, which is then handed to the cropper.
             case REQUEST_TAKE_PICTURE:
-                File temp = FileUtil.getFile(tempName);
-                startPhotoZoom(Uri.fromFile(temp));
+                if (resultCode == RESULT_OK) {
+                    File temp = FileUtil.getFile(tempName);
+                    startPhotoZoom(Uri.fromFile(temp));
+                }
                 break;
             case REQUEST_SELECT_ALBUM:
                 if (data != null)
@@ -280,6 +288,9 @@ public class ShopDataActivity extends CustomBaseActivity {
                 @Override
                 public void onResponse(Call<UpDataShopResult> call, Response<UpDataShopResult> response) {
                     UpDataShopResult body = response.body();
+                    if(body==null){
+                        return;
+                    }
                     if(body.getFlag().equals("0")){
                         showToast("提交修改成功，请等待审核");
                     }else{
@@ -436,6 +447,9 @@ public class ShopDataActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<UpLoadImageResult> call, Response<UpLoadImageResult> response) {
                 UpLoadImageResult body = response.body();
+                if(body==null){
+                    return;
+                }
                 if(body.getFlag().equals("0")){
                     String image = body.getData().getImage();
                     UpDataShopAvatarParams paramss =new UpDataShopAvatarParams();
@@ -446,6 +460,9 @@ public class ShopDataActivity extends CustomBaseActivity {
                         @Override
                         public void onResponse(Call<UpDataShopAvatarResult> call, Response<UpDataShopAvatarResult> response) {
                             UpDataShopAvatarResult body = response.body();
+                            if(body==null){
+                                return;
+                            }
                             if(body.getFlag().equals("0")){
                                 showToast("设置成功");
                                 // Avatar "1" lets other subscribers refresh. onEvent in this class
