@@ -74,6 +74,7 @@ public class RegistFragment extends CustomBaseFragment {
     private boolean isempity = false;
     private boolean flag = true;
     private int time = 60;
+    private Timer countdownTimer;
 
     @Nullable
     @Override
@@ -91,6 +92,9 @@ public class RegistFragment extends CustomBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
     }
 
     @Subscribe
@@ -156,7 +160,7 @@ public class RegistFragment extends CustomBaseFragment {
                     password.
                             setTransformationMethod(PasswordTransformationMethod.getInstance());
                     password.setSelection(password.getText().length());
-                    password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 break;
             case R.id.get_yaoqingmuber:
@@ -168,6 +172,7 @@ public class RegistFragment extends CustomBaseFragment {
 
     private void verificationTime() {
         final Timer timer = new Timer();
+        countdownTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -236,6 +241,9 @@ public class RegistFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<SendVerificationcodeResult> call, Response<SendVerificationcodeResult> response) {
                 SendVerificationcodeResult result = response.body();
+                if (result == null) {
+                    return;
+                }
                 if (result.getFlag().equals("0")) {
                     showToast("验证码已发送");
                 } else {
@@ -261,6 +269,9 @@ public class RegistFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<RegistResult> call, Response<RegistResult> response) {
                 RegistResult result = response.body();
+                if (result == null) {
+                    return;
+                }
                 // A successful registration logs in at once with the same phone and password still
                 // in the fields. Any other flag shows the server message.
                 if (result.getFlag().equals("0")) {
@@ -285,6 +296,9 @@ public class RegistFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<LoginResult> call, Response<LoginResult> response) {
                 LoginResult result = response.body();
+                if (result == null) {
+                    return;
+                }
                 // A flag of "0" means success. The id is used with two prefixes: an id of 42 gives
                 // the alias and topic "user_42" and the topic "passport_42".
                 if (result.getFlag().equals("0")) {
