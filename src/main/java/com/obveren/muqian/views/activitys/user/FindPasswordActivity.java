@@ -60,6 +60,7 @@ public class FindPasswordActivity extends CustomBaseActivity {
      * send starts from the full count.
      */
     private int time = 60;
+    private Timer countdownTimer;
     @Override
     protected int setLayoutId() {
         return R.layout.activity_forget_password;
@@ -120,6 +121,7 @@ public class FindPasswordActivity extends CustomBaseActivity {
         // first text is "59S". After 60 ticks it reaches 0, the timer cancels and the button
         // becomes clickable again.
         Timer timer = new Timer();
+        countdownTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -189,7 +191,7 @@ public class FindPasswordActivity extends CustomBaseActivity {
                     password.setTransformationMethod(PasswordTransformationMethod
                             .getInstance());
                     password.setSelection(password.getText().length());
-                    password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 break;
         }
@@ -210,6 +212,9 @@ public class FindPasswordActivity extends CustomBaseActivity {
                 @Override
                 public void onResponse(Call<SendVerificationcodeResult> call, Response<SendVerificationcodeResult> response) {
                     SendVerificationcodeResult body = response.body();
+                    if (body == null) {
+                        return;
+                    }
                     // Flag "0" marks success here, as in the other requests on this screen.
                     if (body.getFlag().equals("0")) {
                         showToast("验证码已发送");
@@ -247,6 +252,10 @@ public class FindPasswordActivity extends CustomBaseActivity {
                     @Override
                     public void onResponse(Call<findPasswordResult> call, Response<findPasswordResult> response) {
                         findPasswordResult body = response.body();
+                        if (body == null) {
+                            showToast("请检查您的网络");
+                            return;
+                        }
                         if (body.getFlag().equals("0")) {
                             showToast("重置密码成功");
                             finish();
@@ -257,7 +266,7 @@ public class FindPasswordActivity extends CustomBaseActivity {
 
                     @Override
                     public void onFailure(Call<findPasswordResult> call, Throwable t) {
-
+                        showToast("请检查您的网络");
                     }
                 });
             }
@@ -288,6 +297,10 @@ public class FindPasswordActivity extends CustomBaseActivity {
                     @Override
                     public void onResponse(Call<UpDatatxMImaResult> call, Response<UpDatatxMImaResult> response) {
                         UpDatatxMImaResult body = response.body();
+                        if (body == null) {
+                            showToast("请检查您的网络");
+                            return;
+                        }
                         if (body.getFlag().equals("0")) {
                             showToast("修改成功");
                             finish();
@@ -298,10 +311,18 @@ public class FindPasswordActivity extends CustomBaseActivity {
 
                     @Override
                     public void onFailure(Call<UpDatatxMImaResult> call, Throwable t) {
-
+                        showToast("请检查您的网络");
                     }
                 });
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
