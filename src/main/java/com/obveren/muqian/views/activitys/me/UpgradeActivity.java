@@ -105,6 +105,9 @@ public class UpgradeActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<UserInfoResult> call, Response<UserInfoResult> response) {
                 UserInfoResult result=response.body();
+                if (result==null){
+                    return;
+                }
                 if (result.getFlag().equals("0")){
                     // Only the two tier prices are used here. They are shown with a 元 suffix, e.g.
                     // "98" becomes "98元".
@@ -193,6 +196,9 @@ public class UpgradeActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<UserInfoResult> call, Response<UserInfoResult> response) {
                 UserInfoResult result=response.body();
+                if (result==null){
+                    return;
+                }
                 if (result.getFlag().equals("0")){
                     UserInfoResult.Shop_infoBean bean=result.getData().getPass().getShop_info();
                     String yin= bean.getYin();
