@@ -255,6 +255,9 @@ public class MeFragment extends CustomBaseFragment {
                 UserInfoResult body = response.body();
                 // The dialog is dismissed in both callbacks.
                 DialogManager.dimissDialog();
+                if (body == null) {
+                    return;
+                }
                 if (body.getFlag().equals("0")) {
                     String income = body.getData().getPass().getIncome();
                     // A null or empty income is treated as "0".
@@ -300,6 +303,9 @@ public class MeFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<UserInfoResult> call, Response<UserInfoResult> response) {
                 UserInfoResult body = response.body();
+                if (body == null) {
+                    return;
+                }
                 if (body.getFlag().equals("0")) {
                     userBean = body.getData();
                     userBean.getPass().getIncome();
