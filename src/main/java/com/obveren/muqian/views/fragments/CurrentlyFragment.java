@@ -303,6 +303,9 @@ public class CurrentlyFragment extends CustomBaseFragment{
             @Override
             public void onResponse(Call<ChannelListResult> call, Response<ChannelListResult> response) {
                 body = response.body();
+                if(body==null){
+                    return;
+                }
                 // titlelist and fragmentlist are replaced, not reused, because initTitleView
                 // appends to fragmentlist.
                 titlelist = new ArrayList<>();
@@ -348,6 +351,9 @@ public class CurrentlyFragment extends CustomBaseFragment{
             @Override
             public void onResponse(Call<ChannelListResult> call, Response<ChannelListResult> response) {
                 body = response.body();
+                if(body==null){
+                    return;
+                }
                 alist = new ArrayList<>();
                 if(body.getFlag().equals("0")){
                     List<ChannelListResult.DataBean.ListBean> list = body.getData().getList();
