@@ -347,10 +347,11 @@ public class MainActivity extends CustomBaseActivity {
         if (!isExit) {
             isExit = true;
             Toast.makeText(this, "再按一次退出知身边", Toast.LENGTH_SHORT).show();
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    tExit.cancel();
                     isExit = false;
                 }
             }, 3000);
