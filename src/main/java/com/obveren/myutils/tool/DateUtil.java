@@ -222,7 +222,7 @@ public class DateUtil {
         long spacTime = (currentTime - createTime) / 1000;// 单位为秒
 
         String returnTime;
-        if (spacTime <= DAY_SCEONDS) { // 在一天之内
+        if (spacTime >= 0 && spacTime <= DAY_SCEONDS) { // 在一天之内
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
             Date date = new Date(createTime);
             returnTime = sdf.format(date);
