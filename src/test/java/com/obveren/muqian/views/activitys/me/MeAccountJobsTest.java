@@ -182,6 +182,8 @@ public class MeAccountJobsTest {
         LoginOrRegistActivity login = AppTestSupport.launch(LoginOrRegistActivity.class, next);
         click(login.getWindow().getDecorView(), R.id.close_iv);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        // 登录页自己关掉，不留在首页下面
+        assertTrue(login.isFinishing());
     }
 
     /** 在个人资料页点一行，打开的弹窗点“完成”，等“设置成功” */

@@ -233,6 +233,23 @@ public class MyShopJobsTest {
         putOk("admin/approve-shop", "phone", ShopTestSupport.DEMO_PHONE, "pass", "1");
         info = shopInfo(token);
         assertEquals("1,4", info.get("chanel_pid").getAsString());
+
+        // 地址：换了地区，原来的详细地址不再一起提交
+        click(data.findViewById(R.id.ll_address));
+        UpdateAddressActivity address = started(data, UpdateAddressActivity.class);
+        TextView detail = address.findViewById(R.id.ed_address);
+        AppTestSupport.waitFor("原地址", 5000, () -> detail.getText().length() > 0);
+        click(address.findViewById(R.id.ll_diqu));
+        Intent pick = shadowOf(address).getNextStartedActivityForResult().intent;
+        shadowOf(address).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("cityname", "东城区").putExtra("cityid", "110101"));
+        ShadowToast.reset();
+        click(address.findViewById(R.id.tv_eleast));
+        waitToast("提交修改成功，请等待审核");
+        putOk("admin/approve-shop", "phone", ShopTestSupport.DEMO_PHONE, "pass", "1");
+        info = shopInfo(token);
+        assertEquals("110101", info.get("addr").getAsString());
+        assertEquals("", info.get("shop_addr").getAsString());
     }
 
     @Test
@@ -270,6 +287,14 @@ public class MyShopJobsTest {
         Intent user = shadowOf(fans).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), user.getComponent().getClassName());
         assertEquals(fan.name, user.getStringExtra("username"));
+        // 粉丝行显示关注状态：没回关的显示“+ 关注”，关注后变成互相关注
+        assertEquals(View.VISIBLE, inRow(fansRoot, fan.name, R.id.ll_noguanzhu).getVisibility());
+        click(inRow(fansRoot, fan.name, R.id.btn_guanzhu));
+        View pop = AppTestSupport.latestPopup().getContentView();
+        assertEquals("确定关注?", text(pop, R.id.tv_title));
+        click(pop.findViewById(R.id.tv_ok));
+        AppTestSupport.waitFor("互相关注", 5000,
+                () -> inRow(fansRoot, fan.name, R.id.ll_huxiangguanzhu).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -149,6 +149,12 @@ public class SocialJobsTest {
         click(row(liked, 0).findViewById(R.id.ll_zan));
         AppTestSupport.waitFor("取消赞", 10000, () -> liked.getAdapter().getItemCount() == 1);
         assertFalse(reply("passport/mylike", "_t", me.token, "pn", "1").contains("\"qid\":\"" + theirs + "\""));
+
+        // 在详情里删掉唯一的动态：我的动态重新载入，显示“暂无动态”
+        click(detail.findViewById(R.id.tv_jubao));
+        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_update));
+        AppTestSupport.waitFor("删除", 10000, detail::isFinishing);
+        AppTestSupport.waitFor("暂无动态", 10000, () -> posts.findViewById(R.id.ll_kongbai).getVisibility() == View.VISIBLE);
     }
 
     @Test

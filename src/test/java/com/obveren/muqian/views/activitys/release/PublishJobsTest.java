@@ -269,6 +269,12 @@ public class PublishJobsTest {
         type(red.getWindow().getDecorView(), R.id.ed_redprice, "10");
         type(red.getWindow().getDecorView(), R.id.ed_redcount, "5");
         type(red.getWindow().getDecorView(), R.id.ed_red_fanwei, "3");
+        // 选了“回答问题”还没加问题就提交：提示，不提交；再换回任意领取
+        click(red.findViewById(R.id.tv_huidawenti));
+        click(red.findViewById(R.id.tv_eleast));
+        waitToast("请输入问题");
+        assertFalse(red.isFinishing());
+        click(red.findViewById(R.id.tv_renyi));
         click(red.findViewById(R.id.tv_eleast));
         assertTrue(red.isFinishing());
         shadowOf(promo).receiveResult(redIntent, shadowOf(red).getResultCode(), shadowOf(red).getResultIntent());
