@@ -127,11 +127,8 @@ public class SendRedPacketAdapterNew extends RecyclerView.Adapter {
     }
 
     /**
-     * Not used by the answer watchers; each answer edit stores a new list of the row's three
-     * current answers at the edited row.
+     * A new list of the row's three current answers; each answer edit stores one at the edited row.
      */
-    private List<String>answerList = new ArrayList<>();
-
     private List<String> answersOf(SendRedPacketHolder holder) {
         List<String> answers = new ArrayList<>();
         answers.add(holder.edDaan1a.getText().toString());
