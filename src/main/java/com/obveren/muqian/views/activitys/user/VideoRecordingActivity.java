@@ -184,6 +184,7 @@ public class VideoRecordingActivity extends Activity implements SurfaceHolder.Ca
                                                     // the timer thread.
                                                     if (timercount >= (11 + 1)
                                                             && mediarecorder != null) {
+                                                        mediarecorder.stop();
                                                         mediarecorder.release();
                                                         mediarecorder = null;
                                                         handler.sendEmptyMessage(1);
@@ -238,6 +239,7 @@ public class VideoRecordingActivity extends Activity implements SurfaceHolder.Ca
                         if (mediarecorder != null) {
                             mediarecorder.release();
                             mediarecorder = null;
+                            new File(file).delete(); // 删除过短的录像文件
                         }
 
                         timercount = 0;
@@ -249,6 +251,7 @@ public class VideoRecordingActivity extends Activity implements SurfaceHolder.Ca
                     } else {
                         // Three or more ticks count as a finished recording, and its path is
                         // handed back through the handler.
+                        mediarecorder.stop();
                         mediarecorder.release();
                         mediarecorder = null;
                         handler.sendEmptyMessage(1);
@@ -292,7 +295,14 @@ public class VideoRecordingActivity extends Activity implements SurfaceHolder.Ca
         // The camera cannot preview without a surface, so it is freed here.
         surfaceview = null;
         surfaceHolder = null;
+        if (mediarecorder != null) {
+            mediarecorder.release();
+        }
         mediarecorder = null;
+        if (timer != null) {
+            timer.cancel(); // 停掉定时器
+            timer = null;
+        }
         freeCameraResource();
     }
 
