@@ -54,12 +54,19 @@ public class LookVideoActivity extends CustomBaseActivity {
         // Sends the play request for this id. The reply is never used, so playback does not wait
         // on it.
         playvideo();
-        // The loading dialog stays up until the player reports it is prepared.
+        // The loading dialog stays up until the player reports it is prepared or fails.
         DialogManager.showLoading2(this);
         videoview.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
                 DialogManager.dimissDialog();
+            }
+        });
+        videoview.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                DialogManager.dimissDialog();
+                return false;
             }
         });
         videoview.start();
