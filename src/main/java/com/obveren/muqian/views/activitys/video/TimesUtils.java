@@ -45,7 +45,7 @@ public class TimesUtils {
         String returnTime;
             // 86400 s is one day. Within a day only HH:mm is shown, between one and two days
             // (172800 s) 昨天 is added, and older times get the full date.
-            if (spacTime <= 86400) {
+            if (spacTime >= 0 && spacTime <= 86400) {
                 SimpleDateFormat format = new SimpleDateFormat("HH:mm");
                 Date date = new Date(createTime * 1000);
                 returnTime = format.format(date);
