@@ -133,6 +133,13 @@ public class VideoViewerActivity extends CustomBaseActivity {
                     DialogManager.dimissDialog();
                 }
             });
+            videoview.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                    DialogManager.dimissDialog();
+                    return false;
+                }
+            });
             videoview.start();
             backIv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -252,14 +259,16 @@ public class VideoViewerActivity extends CustomBaseActivity {
 
     private void initTime() {
         timeFromMS = VideoUtils.getTimeFromMedia(videopath);
-        String alltime = TimesUtils.getTimeFromMS(timeFromMS);
-        time.setText(alltime);
         if (timeFromMS != null) {
+            String alltime = TimesUtils.getTimeFromMS(timeFromMS);
+            time.setText(alltime);
             initTimer(Integer.parseInt(timeFromMS));
         }
         // Seek bar units are milliseconds times 100. A 90000 ms video gives a max of 9000000, and
         // progress 4500000 seeks to 45000 ms.
-        mediacontrollerProgress.setMax(Integer.parseInt(VideoUtils.getTimeFromMedia(videopath)) * 100);
+        if (timeFromMS != null) {
+            mediacontrollerProgress.setMax(Integer.parseInt(timeFromMS) * 100);
+        }
         mediacontrollerProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -277,12 +286,16 @@ public class VideoViewerActivity extends CustomBaseActivity {
             public void onStartTrackingTouch(SeekBar seekBar) {
                 // Polling stops while dragging so it does not move the thumb under the finger.
                 // onStopTrackingTouch starts it again.
-                progresstimer.cancel();
+                if (progresstimer != null) {
+                    progresstimer.cancel();
+                }
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                initTimer(Integer.parseInt(timeFromMS));
+                if (timeFromMS != null) {
+                    initTimer(Integer.parseInt(timeFromMS));
+                }
             }
         });
     }
@@ -352,9 +365,9 @@ public class VideoViewerActivity extends CustomBaseActivity {
 
     @OnClick(R.id.start)
     public void onClick() {
-        // flag true means the next click plays. The polling timer also sets this icon from
+        // A click plays unless the player is already playing. The polling timer also sets this icon from
         // isPlaying every 100 ms, so the icon follows the player rather than flag.
-        if (flag) {
+        if (!videoview.isPlaying()) {
             flag = false;
             start.setImageResource(R.mipmap.stopssss);
             videoview.start();
@@ -375,6 +388,13 @@ public class VideoViewerActivity extends CustomBaseActivity {
         if (progresstimer != null) {
             progresstimer.cancel();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        handler.removeMessages(GET_VIDEO_IMG);
+        super.onDestroy();
     }
 
     /**
