@@ -61,12 +61,18 @@ public class ShopFragment extends CustomBaseFragment {
      * Tab taps only toggle visibility, so each child keeps its state.
      */
     private void initViews() {
-        shopTwoFragment = ShopTwoFragment.newInstance();
-        shopTwoFragment1 = FollowFragemnt.newInstance();
         manager = getChildFragmentManager();
+        shopTwoFragment = (ShopTwoFragment) manager.findFragmentByTag("shop_dianpu");
+        shopTwoFragment1 = (FollowFragemnt) manager.findFragmentByTag("shop_guanzhu");
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.add(R.id.ll_shop, shopTwoFragment);
-        transaction.add(R.id.ll_shop, shopTwoFragment1);
+        if (shopTwoFragment == null) {
+            shopTwoFragment = ShopTwoFragment.newInstance();
+            transaction.add(R.id.ll_shop, shopTwoFragment, "shop_dianpu");
+        }
+        if (shopTwoFragment1 == null) {
+            shopTwoFragment1 = FollowFragemnt.newInstance();
+            transaction.add(R.id.ll_shop, shopTwoFragment1, "shop_guanzhu");
+        }
         transaction.show(shopTwoFragment);
         transaction.hide(shopTwoFragment1);
         // A transaction committed this way is lost if the state was already saved.
