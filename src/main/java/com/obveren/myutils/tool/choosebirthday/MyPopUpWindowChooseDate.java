@@ -150,6 +150,7 @@ public class MyPopUpWindowChooseDate extends PopupWindow {
         lpYear.setItems(years);
         // Always opens on the first listed year, whatever year the birth timestamp holds.
         lpYear.setInitPosition(0);
+        positionYear = 0;
         lpYear.setTextSize(25);
     }
 
@@ -228,8 +229,9 @@ public class MyPopUpWindowChooseDate extends PopupWindow {
                 days.add(i + "\u65e5");
             }
         } else {
+            int selectedYear = yearNumber.get(positionYear);
             boolean yearJudge =
-                    (positionYear % 4 == 0 && positionYear % 100 != 0) || positionYear % 400 ==
+                    (selectedYear % 4 == 0 && selectedYear % 100 != 0) || selectedYear % 400 ==
                             0;
             if (yearJudge) {
                 for (int i = 1; i < 30; i++) {
