@@ -170,6 +170,7 @@ public class PullToRefreshRecyclerView extends RecyclerView {
         loadingMoreEnabled = enabled;
         if (!enabled) {
             isLoadingMore = false;
+            setFooterVisible(false);
         }
         if (mWrapAdapter != null) {
             mWrapAdapter.notifyDataSetChanged();
