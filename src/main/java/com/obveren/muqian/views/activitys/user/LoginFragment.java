@@ -175,7 +175,7 @@ public class LoginFragment extends CustomBaseFragment {
 
                     @Override
                     public void onFailure(Call<LoginResult> call, Throwable t) {
-
+                        showToast("登陆失败");
                     }
                 });
             }
@@ -233,6 +233,7 @@ public class LoginFragment extends CustomBaseFragment {
                  */
                 @Override
                 public void onTokenIncorrect() {
+                    showToast("登陆失败");
                 }
             });
         }

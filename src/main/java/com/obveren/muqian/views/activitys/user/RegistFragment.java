@@ -84,7 +84,9 @@ public class RegistFragment extends CustomBaseFragment {
         ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroy. While registered, a GetIcodeMsg
         // overwrites the invitation code field.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -242,6 +244,7 @@ public class RegistFragment extends CustomBaseFragment {
             public void onResponse(Call<SendVerificationcodeResult> call, Response<SendVerificationcodeResult> response) {
                 SendVerificationcodeResult result = response.body();
                 if (result == null) {
+                    showToast("验证码发送失败");
                     return;
                 }
                 if (result.getFlag().equals("0")) {
@@ -270,6 +273,7 @@ public class RegistFragment extends CustomBaseFragment {
             public void onResponse(Call<RegistResult> call, Response<RegistResult> response) {
                 RegistResult result = response.body();
                 if (result == null) {
+                    showToast("注册失败");
                     return;
                 }
                 // A successful registration logs in at once with the same phone and password still
@@ -283,6 +287,7 @@ public class RegistFragment extends CustomBaseFragment {
 
             @Override
             public void onFailure(Call<RegistResult> call, Throwable t) {
+                showToast("注册失败");
             }
         });
     }
@@ -297,6 +302,7 @@ public class RegistFragment extends CustomBaseFragment {
             public void onResponse(Call<LoginResult> call, Response<LoginResult> response) {
                 LoginResult result = response.body();
                 if (result == null) {
+                    showToast("登录失败");
                     return;
                 }
                 // A flag of "0" means success. The id is used with two prefixes: an id of 42 gives
@@ -319,6 +325,7 @@ public class RegistFragment extends CustomBaseFragment {
 
             @Override
             public void onFailure(Call<LoginResult> call, Throwable t) {
+                showToast("登录失败");
             }
         });
     }
@@ -350,7 +357,7 @@ public class RegistFragment extends CustomBaseFragment {
                  */
                 @Override
                 public void onTokenIncorrect() {
-
+                    showToast("注册失败");
                 }
 
                 /**
