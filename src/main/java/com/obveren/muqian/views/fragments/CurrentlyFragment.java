@@ -176,8 +176,11 @@ public class CurrentlyFragment extends CustomBaseFragment{
      * listBeanList is read with titlelist's indices, so callers pass titlelist itself.
      */
     private void initTitleView(List<ChannelListResult.DataBean.ListBean> listBeanList) {
+        if (getActivity() == null) {
+            return; // a late reply after the page was closed: there is no child manager any more
+        }
         // A new adapter is created on each rebuild, so its own list starts empty each time.
-        MyPagerAdapter adapter = new MyPagerAdapter(getFragmentManager());
+        MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager());
         for (int i = 0; i < titlelist.size(); i++) {
             if (i == 0) {
                 fragmentlist.add(HomePageOneFragment.newInstance());
@@ -306,13 +309,13 @@ public class CurrentlyFragment extends CustomBaseFragment{
                 if(body==null){
                     return;
                 }
-                // titlelist and fragmentlist are replaced, not reused, because initTitleView
-                // appends to fragmentlist.
-                titlelist = new ArrayList<>();
-                titlelist.clear();
-                fragmentlist = new ArrayList<>();
-                fragmentlist.clear();
                 if(body.getFlag().equals("0")){
+                    // titlelist and fragmentlist are replaced, not reused, because initTitleView
+                    // appends to fragmentlist.
+                    titlelist = new ArrayList<>();
+                    titlelist.clear();
+                    fragmentlist = new ArrayList<>();
+                    fragmentlist.clear();
                     // The fixed tabs are inserted into the list returned in the response, so the
                     // channels shift to index 2 onward.
                     titlelist = body.getData().getList();

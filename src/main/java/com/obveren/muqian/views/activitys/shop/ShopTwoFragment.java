@@ -108,7 +108,10 @@ public class ShopTwoFragment extends CustomBaseFragment {
      * index, so the two lists must stay index-aligned.
      */
     private void initTitleView(final List<ChannelListResult.DataBean.ListBean> listBeanList) {
-        MyFragmentPagerApater adapter = new MyFragmentPagerApater(getFragmentManager());
+        if (getActivity() == null) {
+            return; // a late reply after the page was closed: there is no child manager any more
+        }
+        MyFragmentPagerApater adapter = new MyFragmentPagerApater(getChildFragmentManager());
         // Index 0 gets a type 0 page and index 1 a type 1 page. Every later index gets a type 2
         // page with its channels, id, name and the offset i-2. For example, titles [热门, 最新, A, B]
         // give the offsets 0 and 1 to A and B.
