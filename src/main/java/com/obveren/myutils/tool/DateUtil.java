@@ -6,6 +6,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * 时间工具类
@@ -250,7 +251,7 @@ public class DateUtil {
         try {
             date = simpleDateFormat.parse(data);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         return date.getTime();
     }
@@ -517,6 +518,7 @@ public class DateUtil {
         // Only the minute and second fields of the time value are shown, so any hours are dropped.
         SimpleDateFormat sdf = new SimpleDateFormat(
                 "mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(time);
 
     }
@@ -552,11 +554,11 @@ public class DateUtil {
         int minute = 0;
         // intValue keeps only the low 32 bits of the Long before the division.
         int second = (int) l.intValue() / 1000;
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;
             second = second % 60;
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }
