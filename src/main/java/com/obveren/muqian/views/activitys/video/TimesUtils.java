@@ -2,6 +2,7 @@ package com.obveren.muqian.views.activitys.video;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class TimesUtils {
     /**
@@ -15,6 +16,7 @@ public class TimesUtils {
         Long time=Long.parseLong(timeMS);
         // Only minutes and seconds are printed, so the hour part of longer spans is dropped.
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date curDate = new Date(time);
         String   timeStr= formatter.format(curDate);
         return timeStr;
