@@ -19,6 +19,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -38,6 +40,8 @@ import com.tumblr.remember.Remember;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -262,6 +266,21 @@ public class PublishJobsTest {
         Intent redIntent = shadowOf(promo).getNextStartedActivityForResult().intent;
         shadowOf(promo).clearNextStartedActivities();
         SendRedPacketActivityNewNew red = AppTestSupport.launch(SendRedPacketActivityNewNew.class, redIntent);
+        // 先选往后第一个闰年的 2 月最后一天：是 29 日
+        click(red.findViewById(R.id.ed_redqixian));
+        View feb = AppTestSupport.latestPopup().getContentView();
+        int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+        int ahead = 1;
+        while (!new GregorianCalendar().isLeapYear(thisYear + ahead)) {
+            ahead++;
+        }
+        dragWheel((LoopView) feb.findViewById(R.id.year), ahead);
+        LoopView month = (LoopView) feb.findViewById(R.id.month);
+        dragWheel(month, 1 - month.getSelectedItem());
+        LoopView day = (LoopView) feb.findViewById(R.id.days);
+        dragWheel(day, -1 - day.getSelectedItem());
+        click(feb.findViewById(R.id.user_info_select_finish));
+        assertEquals((thisYear + ahead) + "-02-29", text(red.getWindow().getDecorView(), R.id.ed_redqixian));
         click(red.findViewById(R.id.ed_redqixian));
         View picker = AppTestSupport.latestPopup().getContentView();
         ((LoopView) picker.findViewById(R.id.year)).setInitPosition(1);
@@ -316,5 +335,17 @@ public class PublishJobsTest {
                 .getAsJsonObject("data").getAsJsonObject("info");
         assertEquals("10.00", packet.get("money").getAsString());
         assertEquals("5", packet.get("counts").getAsString());
+    }
+
+    /** 手指拖动滚轮 rows 行（负数往回）后慢慢松开，滚轮停在那一行并通知选中 */
+    private static void dragWheel(LoopView wheel, int rows) {
+        // 行高与 LoopView.setTextSize(25) 算出的一致：文字大小的 2.2 倍
+        int rowHeight = (int) (25 * wheel.getResources().getDisplayMetrics().density * 2.2f);
+        float y = 1000f;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10f, y - rows * rowHeight, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 10f, y - rows * rowHeight, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
