@@ -250,15 +250,14 @@ public class MyPopUpWindowChooseDate extends PopupWindow {
     }
 
     /**
-     * Sets day, then month, then year. An exception leaves that field and all later ones at their
-     * previous values.
+     * Sets day, then month. An exception leaves that field and the later one at their previous
+     * values. The year wheel always opens on its first year, so no year position is read here.
      */
     private void setData(){
 
         try {
             positionDay = Integer.parseInt(DateUtil.getDays(birthLong))-1;
             positionMonth = Integer.parseInt(DateUtil.getMonth(birthLong))-1;
-            positionYear = Integer.parseInt(DateUtil.getYear(birthLong))-1900;
         }catch (Exception e){
 
         }

@@ -84,8 +84,6 @@ public class VideoViewerActivity extends CustomBaseActivity {
     };
     private MediaController controller;
     Timer timer = new Timer();
-    //定义按钮的控制开关
-    boolean flag = true;
 
     @Override
     protected int setLayoutId() {
@@ -263,10 +261,8 @@ public class VideoViewerActivity extends CustomBaseActivity {
             String alltime = TimesUtils.getTimeFromMS(timeFromMS);
             time.setText(alltime);
             initTimer(Integer.parseInt(timeFromMS));
-        }
-        // Seek bar units are milliseconds times 100. A 90000 ms video gives a max of 9000000, and
-        // progress 4500000 seeks to 45000 ms.
-        if (timeFromMS != null) {
+            // Seek bar units are milliseconds times 100. A 90000 ms video gives a max of 9000000, and
+            // progress 4500000 seeks to 45000 ms.
             mediacontrollerProgress.setMax(Integer.parseInt(timeFromMS) * 100);
         }
         mediacontrollerProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -366,13 +362,11 @@ public class VideoViewerActivity extends CustomBaseActivity {
     @OnClick(R.id.start)
     public void onClick() {
         // A click plays unless the player is already playing. The polling timer also sets this icon from
-        // isPlaying every 100 ms, so the icon follows the player rather than flag.
+        // isPlaying every 100 ms, so the icon follows the player.
         if (!videoview.isPlaying()) {
-            flag = false;
             start.setImageResource(R.mipmap.stopssss);
             videoview.start();
         } else {
-            flag = true;
             start.setImageResource(R.mipmap.startssss);
             videoview.pause();
         }
