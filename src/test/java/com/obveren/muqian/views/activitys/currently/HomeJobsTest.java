@@ -40,6 +40,7 @@ import com.google.gson.JsonObject;
 import com.obveren.muqian.AppTestSupport;
 import com.obveren.muqian.AppTestSupport.Account;
 import com.obveren.muqian.R;
+import com.obveren.muqian.ShopTestSupport;
 import com.obveren.muqian.views.activitys.GuangGaoWebActivity;
 import com.obveren.muqian.views.activitys.MainActivity;
 import com.obveren.muqian.views.activitys.shop.ShopInfoActivity;
@@ -54,6 +55,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -115,6 +117,14 @@ public class HomeJobsTest {
         assertEquals(LoginOrRegistActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         pager.setCurrentItem(0);
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** 登录后频道列表回来之前首页就关了：迟到的回复不再建频道页，也不出错 */
+    @Test
+    public void channelListArrivingAfterHomeClosedIsIgnored() {
+        loginNewUser();
+        Robolectric.buildActivity(MainActivity.class, new Intent()).setup().pause().stop().destroy();
+        ShopTestSupport.homeSettled();
     }
 
     /** C2 “关注”页：关注的人的动态和关注的店的推广；“推广”只有关注的店的推广 */
