@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.rong.imkit.RongIM;
 import io.yunba.android.YunBaPush;
 
-/** 启动之后：版本更新、底部导航、推送消息、网络变化时重连聊天（A2–A5） */
+/** 启动之后：版本更新、底部导航、推送消息、网络变化时重连聊天 */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

@@ -54,7 +54,7 @@ public class HomeExploreJobsTest {
         AppTestSupport.stopServer();
     }
 
-    /** C11：帖子详情里点分享，选微信好友，分享出去的是这条帖子的链接和内容 */
+    /** 帖子详情里点分享，选微信好友，分享出去的是这条帖子的链接和内容 */
     @Test
     public void shareAPost() {
         String id = data.post(loginNewUser(), "0", "今天的面馆很好吃", "", "");
@@ -77,7 +77,7 @@ public class HomeExploreJobsTest {
         assertTrue(logged);
     }
 
-    /** C12：视频详情显示视频和相关视频；点播放打开全屏播放器，播放数加一，单击关闭 */
+    /** 视频详情显示视频和相关视频；点播放打开全屏播放器，播放数加一，单击关闭 */
     @Test
     public void watchAVideo() {
         Account author = newUser(newPhone(), "abc123");
@@ -127,7 +127,7 @@ public class HomeExploreJobsTest {
         assertTrue(player.isFinishing());
     }
 
-    /** C13：帖子详情里点第二张图，看大图从第二张开始，可翻页，单击关闭 */
+    /** 帖子详情里点第二张图，看大图从第二张开始，可翻页，单击关闭 */
     @Test
     public void viewPhotos() {
         Account author = newUser(newPhone(), "abc123");
@@ -153,7 +153,7 @@ public class HomeExploreJobsTest {
         assertTrue(photos.isFinishing());
     }
 
-    /** C14：搜索关键词，结果页分身边事和推广两栏，点自己的帖子进自己的详情，查看更多列出全部 */
+    /** 搜索关键词，结果页分身边事和推广两栏，点自己的帖子进自己的详情，查看更多列出全部 */
     @Test
     public void searchPostsAndPromotions() {
         Account other = newUser(newPhone(), "abc123");
@@ -214,7 +214,7 @@ public class HomeExploreJobsTest {
         assertEquals(null, open.getStringExtra("type"));
     }
 
-    /** C15：首页定位后点地址进选择地址，先列出附近的地点，按关键词搜全城，选一个后首页显示它 */
+    /** 首页定位后点地址进选择地址，先列出附近的地点，按关键词搜全城，选一个后首页显示它 */
     @Test
     public void chooseMyLocation() {
         MainActivity main = launch(MainActivity.class, new Intent());
@@ -250,7 +250,7 @@ public class HomeExploreJobsTest {
         assertEquals(View.GONE, main.findViewById(R.id.tv_diandian).getVisibility());
     }
 
-    /** C16：频道管理里把最后一个频道往前拖两格，保存后后端存下新顺序，再打开时按新顺序排 */
+    /** 频道管理里把最后一个频道往前拖两格，保存后后端存下新顺序，再打开时按新顺序排 */
     @Test
     public void arrangeChannelTabs() {
         Account me = loginNewUser();
@@ -284,7 +284,7 @@ public class HomeExploreJobsTest {
         assertEquals(java.util.Arrays.asList("身边", "关注", names[0], names[1], names[4], names[2], names[3]), labels(grid2));
     }
 
-    /** C17：频道的优选店列出店铺，点关注确认后变已关注（后端记下），点店铺进店铺页 */
+    /** 频道的优选店列出店铺，点关注确认后变已关注（后端记下），点店铺进店铺页 */
     @Test
     public void preferredShopsOfAChannel() {
         Account me = loginNewUser();
@@ -320,7 +320,7 @@ public class HomeExploreJobsTest {
         assertEquals(followed.get(0).getAsJsonObject().get("id").getAsString(), page.getStringExtra("userid"));
     }
 
-    /** C18：推广详情里领普通红包，弹出领到的钱，之后按钮变已领取，钱进了余额 */
+    /** 推广详情里领普通红包，弹出领到的钱，之后按钮变已领取，钱进了余额 */
     @Test
     public void grabAPlainRedPacket() {
         Account owner = data.shopOwner();
@@ -338,7 +338,7 @@ public class HomeExploreJobsTest {
                 .getAsJsonObject("pass").get("income").getAsString());
     }
 
-    /** C18：答题红包：不选答案不让提交，答错不给钱；再点一次答对才领到 */
+    /** 答题红包：不选答案不让提交，答错不给钱；再点一次答对才领到 */
     @Test
     public void grabAQuizRedPacket() {
         Account owner = data.shopOwner();

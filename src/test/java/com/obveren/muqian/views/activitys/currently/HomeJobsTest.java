@@ -83,7 +83,7 @@ public class HomeJobsTest {
         PayTask.PAID = false;
     }
 
-    /** C1 未登录也能看身边：“最新”有别人的图文和视频，“视频”只有视频；点赞要先登录；点一行进帖子详情 */
+    /** 未登录也能看身边：“最新”有别人的图文和视频，“视频”只有视频；点赞要先登录；点一行进帖子详情 */
     @Test
     public void nearbyFeedShowsPostsAndOpensDetail() {
         Account bob = other();
@@ -127,7 +127,7 @@ public class HomeJobsTest {
         ShopTestSupport.homeSettled();
     }
 
-    /** C2 “关注”页：关注的人的动态和关注的店的推广；“推广”只有关注的店的推广 */
+    /** “关注”页：关注的人的动态和关注的店的推广；“推广”只有关注的店的推广 */
     @Test
     public void followedAndPromotedFeeds() {
         Account bob = other();
@@ -158,7 +158,7 @@ public class HomeJobsTest {
         assertNull(findText(promoted, "bob的动态"));
     }
 
-    /** C3 频道页：某店的推广按综合排序和浏览量排列，按二级频道筛选；优选店一行点进店铺 */
+    /** 频道页：某店的推广按综合排序和浏览量排列，按二级频道筛选；优选店一行点进店铺 */
     @Test
     public void channelPromotionsSortFilterAndPreferredShops() {
         promote("102", "小吃套餐半价");
@@ -240,7 +240,7 @@ public class HomeJobsTest {
         assertEquals("dddd0cx1x", detail.getStringExtra("type"));
     }
 
-    /** C4 点赞：身边列表里点赞数加一；详情里是已赞，再点取消；后端跟着变 */
+    /** 点赞：身边列表里点赞数加一；详情里是已赞，再点取消；后端跟着变 */
     @Test
     public void likeInFeedAndUnlikeInDetail() {
         Account bob = other();
@@ -261,7 +261,7 @@ public class HomeJobsTest {
         assertEquals("0", detail(alice, id).get("like").getAsString());
     }
 
-    /** C5 关注：列表里关注作者，他的每条动态都变“已关注”；详情里取消关注 */
+    /** 关注：列表里关注作者，他的每条动态都变“已关注”；详情里取消关注 */
     @Test
     public void followInFeedAndUnfollowInDetail() {
         Account bob = other();
@@ -289,7 +289,7 @@ public class HomeJobsTest {
         assertEquals("0", detail(alice, id).get("is_attention").getAsString());
     }
 
-    /** C6 删除自己的帖子：列表里标“删除”，确认后这一行没了；从详情（自己的）删除后关闭 */
+    /** 删除自己的帖子：列表里标“删除”，确认后这一行没了；从详情（自己的）删除后关闭 */
     @Test
     public void deleteOwnPostFromFeedAndFromDetail() {
         Account alice = loginNewUser();
@@ -315,7 +315,7 @@ public class HomeJobsTest {
         assertEquals("1", put("question/getdetail", "id", second).get("flag").getAsString());
     }
 
-    /** C7 举报：详情里点举报进举报页，选两条理由提交 */
+    /** 举报：详情里点举报进举报页，选两条理由提交 */
     @Test
     public void reportPostFromDetail() {
         Account bob = other();
@@ -338,7 +338,7 @@ public class HomeJobsTest {
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** C8 帖子详情：作者、正文、地点、评论；广告点进网页 */
+    /** 帖子详情：作者、正文、地点、评论；广告点进网页 */
     @Test
     public void postDetailShowsPostCommentsAndAd() {
         Account bob = other();
@@ -359,7 +359,7 @@ public class HomeJobsTest {
         assertEquals(RetrofitManger.BASE_URL + "h5/ad", web.getStringExtra("path"));
     }
 
-    /** C9 评论：只有空格发不出去；写了字发出后详情里多一条评论 */
+    /** 评论：只有空格发不出去；写了字发出后详情里多一条评论 */
     @Test
     public void commentOnPost() {
         Account bob = other();
@@ -382,7 +382,7 @@ public class HomeJobsTest {
         assertNotNull(findText(detail, "评论 1"));
     }
 
-    /** C10 打赏：不填金额先提示；支付宝替身没付就是“打赏失败”，测试把它设成已付才是“打赏成功” */
+    /** 打赏：不填金额先提示；支付宝替身没付就是“打赏失败”，测试把它设成已付才是“打赏成功” */
     @Test
     public void tipTheAuthor() {
         Account bob = other();

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import server.TestPayments;
 
-/** F5 代理中心、团队、成员详情、分成；F6 分享中心（二维码、素材、邀请链接、H5、面对面开通） */
+/** 代理中心、团队、成员详情、分成；分享中心（二维码、素材、邀请链接、H5、面对面开通） */
 @RunWith(RobolectricTestRunner.class)
 public class AgentJobsTest {
 

@@ -33,7 +33,7 @@ import com.google.gson.JsonObject;
 import server.BackendServer;
 import server.TestPayments;
 
-/** F7 区县代理：我的代理列表、收益说明、选区县、协议、支付（支付服务默认未付）、分成记录 */
+/** 区县代理：我的代理列表、收益说明、选区县、协议、支付（支付服务默认未付）、分成记录 */
 @RunWith(RobolectricTestRunner.class)
 public class DistrictAgencyJobsTest {
 

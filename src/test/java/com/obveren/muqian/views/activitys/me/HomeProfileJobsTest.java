@@ -47,7 +47,7 @@ public class HomeProfileJobsTest {
         AppTestSupport.stopServer();
     }
 
-    /** C19：推广详情点红包详情，列出领了的人和钱，点一行进他的主页 */
+    /** 推广详情点红包详情，列出领了的人和钱，点一行进他的主页 */
     @Test
     public void whoClaimedARedPacket() {
         Account owner = data.shopOwner();
@@ -82,7 +82,7 @@ public class HomeProfileJobsTest {
         assertEquals(name, profile.getStringExtra("username"));
     }
 
-    /** C20：别人的主页：资料和帖子，关注他（后端记下），和他私聊 */
+    /** 别人的主页：资料和帖子，关注他（后端记下），和他私聊 */
     @Test
     public void anotherUsersProfile() {
         Account other = newUser(newPhone(), "abc123");

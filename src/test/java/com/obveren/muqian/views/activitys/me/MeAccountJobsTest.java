@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.yunba.android.YunBaPush;
 
-/** “我的”及其设置：提现密码、登录密码、绑定手机、退出、个人资料、我的页（B5–B10） */
+/** “我的”及其设置：提现密码、登录密码、绑定手机、退出、个人资料、我的页 */
 @RunWith(RobolectricTestRunner.class)
 public class MeAccountJobsTest {
 

@@ -43,7 +43,7 @@ import server.BackendServer;
 import server.TestPayments;
 
 /**
- * 我的店铺：申请个人/企业店铺（D4）、我的店铺和店铺资料（D5）、我的推广和粉丝（D6）、店铺升级（D7）。
+ * 我的店铺：申请个人/企业店铺、我的店铺和店铺资料、我的推广和粉丝、店铺升级。
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyShopJobsTest {

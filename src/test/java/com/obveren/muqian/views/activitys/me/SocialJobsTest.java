@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** G1 好友/关注/粉丝、G2 谁看过我、G3 我的动态和我的赞、G4 系统消息和已读、G5 帮助中心和客服电话 */
+/** 好友/关注/粉丝、谁看过我、我的动态和我的赞、系统消息和已读、帮助中心和客服电话 */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import server.TestPayments;
 
-/** F1 钱包、F2 绑定微信并提现、F3 绑定银行卡、F4 交易明细 */
+/** 钱包、绑定微信并提现、绑定银行卡、交易明细 */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 

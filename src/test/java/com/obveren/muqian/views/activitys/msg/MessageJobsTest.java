@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** G6 消息页（会话列表、好友、会话）；G7 从动态、个人主页、店铺发起私聊 */
+/** 消息页（会话列表、好友、会话）；从动态、个人主页、店铺发起私聊 */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 

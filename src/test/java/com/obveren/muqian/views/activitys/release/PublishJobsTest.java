@@ -55,7 +55,7 @@ import server.BackendServer;
 import server.TestPayments;
 
 /**
- * 发布：发布入口（E1）、发附近动态（E2）、发店铺推广（E3）。
+ * 发布：发布入口、发附近动态、发店铺推广。
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishJobsTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * 店铺：频道店铺列表和关注（D1）、关注的店铺（D2）、店铺主页（D3）。
+ * 店铺：频道店铺列表和关注、关注的店铺、店铺主页。
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.yunba.android.YunBaPush;
 
-/** 账户：登录、注册、邀请码、找回密码（B1–B4） */
+/** 账户：登录、注册、邀请码、找回密码 */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
