@@ -553,7 +553,7 @@ public class DateUtil {
         int hour = 0;
         int minute = 0;
         // intValue keeps only the low 32 bits of the Long before the division.
-        int second = (int) l.intValue() / 1000;
+        int second = l.intValue() / 1000;
         if (second >= 60) {
             minute = second / 60;
             second = second % 60;

@@ -20,7 +20,6 @@ import com.obveren.myutils.R;
 import com.obveren.myutils.base.custom.CustomBaseActivity;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -242,8 +241,8 @@ public class PhotoSelectActivity extends CustomBaseActivity {
         }
         Intent data = new Intent();
         data.putExtra(TYPE, selectedList.get(0).video ? VIDEO_TYPE : IMAGE_TYPE);
-        data.putExtra(DATA, (Serializable) paths);
-        data.putExtra(SIZE, (Serializable) sizes);
+        data.putExtra(DATA, paths);
+        data.putExtra(SIZE, sizes);
         setResult(RESULT_OK, data);
         finish();
     }

@@ -262,7 +262,7 @@ public class HomePageTwoFragment2 extends CustomBaseFragment{
                 // custom transition.
                 boolean status = Remember.getBoolean("login_status", false);
                 if (status == true) {
-                    fabulous(((GuanZhuListResult.DataBean.ListBean) adapter.getList().get(position)).getId(), position);
+                    fabulous(adapter.getList().get(position).getId(), position);
                 } else {
                     startActivity(new Intent(getActivity(),
                             LoginOrRegistActivity.class));
@@ -278,11 +278,11 @@ public class HomePageTwoFragment2 extends CustomBaseFragment{
                 // If the item's user id matches the stored rongid, the item belongs to the current
                 // user. The action then becomes a confirmed delete followed by a reload from page
                 // 1. Any other user's item opens the report screen instead.
-                if (rongid.equals(((GuanZhuListResult.DataBean.ListBean) adapter.getList().get(position)).getUserid())) {
+                if (rongid.equals(adapter.getList().get(position).getUserid())) {
                     DiaLogUtils.showDialog(getActivity(), "温馨提示", "确定要删除吗", "确定", new DiaLogUtils.OnOKClickLisenter() {
                         @Override
                         public void OnClick() {
-                            new FollowUtils().delete(getContext(), getToken(), ((GuanZhuListResult.DataBean.ListBean) adapter.getList().get(position)).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                            new FollowUtils().delete(getContext(), getToken(), adapter.getList().get(position).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                                 @Override
                                 public void onSuccess(String status) {
                                     adapter.clear();
@@ -299,9 +299,9 @@ public class HomePageTwoFragment2 extends CustomBaseFragment{
                     });
 
                 } else {
-                    String type = ((GuanZhuListResult.DataBean.ListBean) adapter.getList().get(position)).getType();
+                    String type = adapter.getList().get(position).getType();
                     Intent intent = new Intent(getActivity(), JubaoActivity.class);
-                    intent.putExtra("qid", ((GuanZhuListResult.DataBean.ListBean) adapter.getList().get(position)).getId());
+                    intent.putExtra("qid", adapter.getList().get(position).getId());
                     // Items of type "2" or "3" are reported with type "2". Every other type is
                     // reported as "1".
                     if (type.equals("2") || type.equals("3")) {
@@ -324,7 +324,7 @@ public class HomePageTwoFragment2 extends CustomBaseFragment{
             public void onClick(final int position) {
                 boolean status = Remember.getBoolean("login_status", false);
                 if (status == true) {
-                    GuanZhuListResult.DataBean.ListBean item = (GuanZhuListResult.DataBean.ListBean) adapter.getList().get(position);
+                    GuanZhuListResult.DataBean.ListBean item = adapter.getList().get(position);
                     // Items of type "2" or "3" follow the shop, passing "2" and the shop id. Other
                     // items follow the user, passing "1" and the user id.
                     if (item.getType().equals("2") || item.getType().equals("3")) {

@@ -136,7 +136,7 @@ public class DistrictandCountyActivity extends CustomBaseActivity {
                 // The reported position is shifted by one before indexing the adapter list, so
                 // position 1 reads index 0. The entry's inner list goes to the next screen as a
                 // Serializable under "list".
-                bundle.putSerializable("list", (Serializable) ((QuXianDaiLiResult.DataBean.ListBean) adapter.getList().get(position-1)).getList());
+                bundle.putSerializable("list", (Serializable) adapter.getList().get(position-1).getList());
                 intent.putExtras(bundle);
                 startActivity(intent);
 

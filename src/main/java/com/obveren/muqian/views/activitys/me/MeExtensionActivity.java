@@ -130,7 +130,7 @@ public class MeExtensionActivity extends CustomBaseActivity {
             @Override
             public void onClick(int position) {
                 // The position indexes adapter.getList(), whose items are cast to ListBean.
-                fabulous(((ShopDResult.DataBean.ListBean) adapter.getList().get(position)).getId(), position);
+                fabulous(adapter.getList().get(position).getId(), position);
             }
         });
         adapter.setOnGuanZhuClickListener(new OnClickListener() {
@@ -138,8 +138,8 @@ public class MeExtensionActivity extends CustomBaseActivity {
             public void onClick(final int position) {
                 // An is_attention of exactly "1" picks the first window variant; any other value
                 // picks the second. Both refresh only this row on success.
-                if (((ShopDResult.DataBean.ListBean) adapter.getList().get(position)).getIs_attention().equals("1")) {
-                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MeExtensionActivity.this, 1193046, getToken(), "2", ((ShopDResult.DataBean.ListBean) adapter.getList().get(position)).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                if (adapter.getList().get(position).getIs_attention().equals("1")) {
+                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MeExtensionActivity.this, 1193046, getToken(), "2", adapter.getList().get(position).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
                         public void onSuccess(String status) {
                             adapter.refresh(position);
@@ -147,7 +147,7 @@ public class MeExtensionActivity extends CustomBaseActivity {
                     });
                     quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
-                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MeExtensionActivity.this, 126239029, getToken(), "2", ((ShopDResult.DataBean.ListBean) adapter.getList().get(position)).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MeExtensionActivity.this, 126239029, getToken(), "2", adapter.getList().get(position).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
                         public void onSuccess(String status) {
                             adapter.refresh(position);
@@ -166,7 +166,7 @@ public class MeExtensionActivity extends CustomBaseActivity {
                     public void OnClick() {
                         // On success the whole list is reloaded from page 1, not just the one row
                         // removed, so later pages are fetched again.
-                        new FollowUtils().delete(getApplicationContext(), getToken(), ((ShopDResult.DataBean.ListBean) adapter.getList().get(position)).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                        new FollowUtils().delete(getApplicationContext(), getToken(), adapter.getList().get(position).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                             @Override
                             public void onSuccess(String status) {
                                 adapter.clear();

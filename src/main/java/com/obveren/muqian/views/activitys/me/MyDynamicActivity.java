@@ -125,7 +125,7 @@ public class MyDynamicActivity extends CustomBaseActivity {
             public void onClick(int position) {
                 // position indexes adapter.getList(). The item there is cast to ListBean to get
                 // its question id.
-                String qid = ((QuestionGetListResult.DataBean.ListBean) adapter.getList().get(position)).getId();
+                String qid = adapter.getList().get(position).getId();
                 fabulous(qid,position);
             }
         });

@@ -308,7 +308,7 @@ public class MyFabulousAdapter extends RecyclerView.Adapter<MyFabulousAdapter.My
                 Intent intent = new Intent(context, LookVideoActivity.class);
                 // Video items carry the video path as the first images entry, so a video row with
                 // an empty images list throws here.
-                intent.putExtra("videopath", (String) list.get(position).getImages().get(0));
+                intent.putExtra("videopath", list.get(position).getImages().get(0));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("videoImgPath", list.get(position).getCover());
                 intent.putExtra("id",list.get(position).getId());

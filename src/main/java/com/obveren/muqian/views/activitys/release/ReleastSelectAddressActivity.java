@@ -89,7 +89,7 @@ public class ReleastSelectAddressActivity extends CustomBaseActivity implements 
     public void initVariables() {
         // This "type" extra is passed unchanged into ShopCreateMsg on selection; it is not the
         // search type field.
-        stringExtra = (String) getIntent().getStringExtra("type");
+        stringExtra = getIntent().getStringExtra("type");
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
 
