@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -222,8 +221,6 @@ public class PayDetailsActivity extends CustomBaseActivity {
     private void pay(final String paytype) {
 
         params.setPay(paytype);
-        Gson gson = new GsonBuilder().serializeNulls().create();
-            String s = gson.toJson(params);
             HomeReposition m = RetrofitManger.initRetrofit().create(HomeReposition.class);
             m.fabuTuiGuang(params).enqueue(new Callback<PayResult>() {
                 @Override

@@ -128,9 +128,6 @@ public class MyPopUpWindowChooseBirth extends PopupWindow {
     private void showYears() {
         years = new ArrayList<String>();
 
-        String l=  System.currentTimeMillis()+"";
-        String s = DateUtil.formatNewsData(Long.parseLong(l));
-        String[] split = s.split("-");
         for (int i = 1900; i < currentYear+1; i++) {
             // The label carries the year suffix. yearNumber keeps the plain int at the same index,
             // which getchooseTime reads.

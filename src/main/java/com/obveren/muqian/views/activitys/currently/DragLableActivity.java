@@ -209,7 +209,6 @@ public class DragLableActivity extends CustomBaseActivity {
                                 // Gson returns null for a null or empty string, so a user with
                                 // nothing saved falls through to initMainTitle.
                                 DragBean dragBean = gson.fromJson(s, DragBean.class);
-                                List<DragBean.ListBean> listidList = new ArrayList<>();
                                 List<DragBean.ListBean> idYesList = new ArrayList<>();
                                 List<DragBean.ListBean> idAllList = new ArrayList<>();
                                 if (dragBean != null && !dragBean.equals("")) {
@@ -274,7 +273,6 @@ public class DragLableActivity extends CustomBaseActivity {
                                 String s = beans.getPass().getShopjson();
                                 Gson gson = new GsonBuilder().serializeNulls().create();
                                 DragBean dragBean = gson.fromJson(s, DragBean.class);
-                                List<DragBean.ListBean> listidList = new ArrayList<>();
                                 List<DragBean.ListBean> idYesList = new ArrayList<>();
                                 List<DragBean.ListBean> idAllList = new ArrayList<>();
                                 if (dragBean != null && !dragBean.equals("")) {

@@ -560,7 +560,6 @@ public class VideoDetailsActivity extends CustomBaseActivity implements View.OnC
                     if (touserid != null) {
                         if (!edPrice.getText().toString().equals("")) {
                             pop.setVisibility(View.GONE);
-                            String toid = Remember.getString("rongid", "");
 
                             payPopWindow = new PayPopWindow(VideoDetailsActivity.this, VideoDetailsActivity.this, edPrice.getText().toString(), getToken(), touserid, id, "0", "2", new PayPopWindow.PayCallBack() {
                                 @Override

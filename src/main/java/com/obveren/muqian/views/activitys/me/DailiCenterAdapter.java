@@ -48,7 +48,6 @@ public class DailiCenterAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holders, int position) {
-        DailiViewHolder holder= (DailiViewHolder) holders;
 
     }
 

@@ -275,7 +275,6 @@ public class QuXianActivity extends CustomBaseActivity {
             holder.mRecylerView.setAdapter(adapter);
             holder.mRecylerView.setNestedScrollingEnabled(false);
             adapter.clear();
-            QuXianResult.DataBean bean2 = list.get(position);
             adapter.addData(list.get(position).getCity());
             adapter.setOnClickListener(new OnClickListener() {
                 @Override

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -13,7 +12,6 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.obveren.muqian.R;
 import com.obveren.muqian.views.widght.CustomExpandableListView;
 
 import java.util.List;
@@ -71,7 +69,6 @@ public class SelectCityAdapter extends BaseExpandableListAdapter{
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        View childView =LayoutInflater.from(activity).inflate(R.layout.item_rv_red_packet_detail, parent,false);
         String name=provinceBeanList.get(groupPosition).provinceName;
         // A new TextView is built on every call, and convertView is never reused.
         return getGenericView(name);
@@ -108,9 +105,6 @@ public class SelectCityAdapter extends BaseExpandableListAdapter{
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public ExpandableListView getGenericExpandableListView(ProvinceBean provinceBean) {
-        AbsListView.LayoutParams lp = new AbsListView.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-
         CustomExpandableListView explistView = new CustomExpandableListView(activity);
 
         CityBeanAdapter cityBeanAdapter=new CityBeanAdapter(provinceBean.city,activity);
