@@ -361,7 +361,7 @@ public class ExpandListFragment extends CustomBaseFragment {
                 @Override
                 public void run() {
                     // Refresh waits 1000 ms, then clears the list and restarts paging at 1.
-                    pulllayout.refreshFinish(1);
+                    pulllayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     expandListAdapter.clear();
                     pnExpand=1;
                    initData(pnExpand);
@@ -378,7 +378,7 @@ public class ExpandListFragment extends CustomBaseFragment {
             pulllayout.  postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    pulllayout.refreshFinish(3);
+                    pulllayout.refreshFinish(PullToRefreshLayout.DONE);
                     // The page number only grows here. Refresh, channel and sort changes reset it
                     // to 1.
                     pnExpand++;

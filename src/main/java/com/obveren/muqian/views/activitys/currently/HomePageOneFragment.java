@@ -180,7 +180,7 @@ public class HomePageOneFragment extends CustomBaseFragment {
         pulllayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
-                // The reset runs after a 1000 ms delay. refreshFinish(1) ends the pull animation
+                // The reset runs after a 1000 ms delay. refreshFinish(SUCCEED) ends the pull animation
                 // at once, while the loading dialog stays until the response arrives.
                 pulllayout.postDelayed(new Runnable() {
                     @Override
@@ -191,7 +191,7 @@ public class HomePageOneFragment extends CustomBaseFragment {
                         // initData takes the page as an argument, so setting pn after the call
                         // still sends page 1.
                         pn=1;
-                        pulllayout.refreshFinish(1);
+                        pulllayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }, 1000);
 
@@ -201,7 +201,7 @@ public class HomePageOneFragment extends CustomBaseFragment {
                 pulllayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pulllayout.refreshFinish(3);
+                        pulllayout.refreshFinish(PullToRefreshLayout.DONE);
                         // Incremented before the call so this request fetches the next page.
                         pn++;
                         initData(type, pn);

@@ -244,7 +244,7 @@ public class HomePageTwoFragment extends CustomBaseFragment {
                     @Override
                     public void run() {
                         adapter.clear();
-                        pulllayout.refreshFinish(1);
+                        pulllayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                         pn = 1;
                         initData(1);
                     }
@@ -259,7 +259,7 @@ public class HomePageTwoFragment extends CustomBaseFragment {
                     public void run() {
                         // Load-more finishes the indicator with state 3 and keeps the current
                         // items, appending the next page to them.
-                        pulllayout.refreshFinish(3);
+                        pulllayout.refreshFinish(PullToRefreshLayout.DONE);
                         // The page is advanced before the request, so initData receives the next
                         // page number.
                         pn += 1;

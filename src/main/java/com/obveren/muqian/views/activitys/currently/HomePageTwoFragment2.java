@@ -233,7 +233,7 @@ public class HomePageTwoFragment2 extends CustomBaseFragment{
                     @Override
                     public void run() {
                         adapter.clear();
-                        pulllayout.refreshFinish(1);
+                        pulllayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                         pn = 1;
                         initData(pn);
                     }
@@ -247,7 +247,7 @@ public class HomePageTwoFragment2 extends CustomBaseFragment{
                     public void run() {
                         // pn is advanced before the request, so the next load asks for the
                         // following page.
-                        pulllayout.refreshFinish(3);
+                        pulllayout.refreshFinish(PullToRefreshLayout.DONE);
                         pn++;
                         initData(pn);
                     }

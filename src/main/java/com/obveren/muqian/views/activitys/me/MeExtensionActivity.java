@@ -102,7 +102,7 @@ public class MeExtensionActivity extends CustomBaseActivity {
                 pulllayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pulllayout.refreshFinish(1);
+                        pulllayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                         // Clear before resetting pn because addData appends. Without the clear,
                         // page 1 would be appended after the old rows.
                         adapter.clear();
@@ -117,7 +117,7 @@ public class MeExtensionActivity extends CustomBaseActivity {
                 pulllayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pulllayout.refreshFinish(3);
+                        pulllayout.refreshFinish(PullToRefreshLayout.DONE);
                         // Incremented before the request, so initData receives the new page. For
                         // example, after page 1 the next load asks for page 2.
                         pn++;

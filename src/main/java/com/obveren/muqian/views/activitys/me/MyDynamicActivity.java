@@ -100,7 +100,7 @@ public class MyDynamicActivity extends CustomBaseActivity {
                 pulllayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pulllayout.refreshFinish(1);
+                        pulllayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                         adapter.clear();
                         count=1;
                         initData(count);
@@ -111,7 +111,7 @@ public class MyDynamicActivity extends CustomBaseActivity {
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 pulllayout.postDelayed(new Runnable() {
                     public void run() {
-                        pulllayout.refreshFinish(3);
+                        pulllayout.refreshFinish(PullToRefreshLayout.DONE);
                         // Incremented before the request: after page 1, load-more asks for page 2.
                         count++;
                         initData(count);

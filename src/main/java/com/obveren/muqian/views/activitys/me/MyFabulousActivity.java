@@ -97,7 +97,7 @@ public class MyFabulousActivity extends CustomBaseActivity {
                 pulllayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pulllayout.refreshFinish(1);
+                        pulllayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                         // Refresh drops all rows and fetches page 1 again.
                         adapter.clear();
                         count = 1;
@@ -111,7 +111,7 @@ public class MyFabulousActivity extends CustomBaseActivity {
                 pulllayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pulllayout.refreshFinish(3);
+                        pulllayout.refreshFinish(PullToRefreshLayout.DONE);
                         // Load more advances the page before the request. The new rows are then
                         // appended by addData.
                         count = count + 1;

@@ -56,7 +56,7 @@ public class MyTuiGuangActivity extends CustomBaseActivity {
                 pulllayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pulllayout.refreshFinish(1);
+                        pulllayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }, 1000);
             }
@@ -66,7 +66,7 @@ public class MyTuiGuangActivity extends CustomBaseActivity {
                 pulllayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pulllayout.refreshFinish(3);
+                        pulllayout.refreshFinish(PullToRefreshLayout.DONE);
                     }
                 }, 1000);
             }

@@ -99,7 +99,7 @@ public class RelationshipFragment extends CustomBaseFragment {
                 pulllayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pulllayout.refreshFinish(1);
+                        pulllayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                         adapter.clear();
                         initData(type);
                     }
@@ -113,7 +113,7 @@ public class RelationshipFragment extends CustomBaseFragment {
                     public void run() {
                         // Load-more never requests data; the full list comes from the single
                         // initData request.
-                        pulllayout.loadmoreFinish(3);
+                        pulllayout.loadmoreFinish(PullToRefreshLayout.DONE);
                         showToast("暂无更多数据");
                     }
                 }, 0);

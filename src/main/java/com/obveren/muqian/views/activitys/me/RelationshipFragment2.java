@@ -105,7 +105,7 @@ public class RelationshipFragment2 extends CustomBaseFragment {
                 pulllayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pulllayout.refreshFinish(1);
+                        pulllayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                         adapter.clear();
                         initData(type);
                     }
@@ -119,7 +119,7 @@ public class RelationshipFragment2 extends CustomBaseFragment {
                     public void run() {
                         // No paging request is made; load-more only closes the footer and shows a
                         // toast.
-                        pulllayout.loadmoreFinish(3);
+                        pulllayout.loadmoreFinish(PullToRefreshLayout.DONE);
                         showToast("暂无更多数据");
                     }
                 }, 0);

@@ -108,7 +108,7 @@ public class RelationshipFragment3 extends CustomBaseFragment {
 					@Override
 					public void run() {
 
-						pulllayout.refreshFinish(1);
+						pulllayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 						adapter.clear();
 						initData(type);
 
@@ -123,7 +123,7 @@ public class RelationshipFragment3 extends CustomBaseFragment {
 					public void run() {
 						// There is no paging. Every load-more ends at once with a "no more data"
 						// toast.
-						pulllayout.loadmoreFinish(3);
+						pulllayout.loadmoreFinish(PullToRefreshLayout.DONE);
 						showToast("暂无更多数据");
 					}
 				}, 0);

@@ -257,7 +257,7 @@ public class UserInfoActivity extends CustomBaseActivity implements RongIM.UserI
                         new Runnable() {
                             @Override
                             public void run() {
-                                mPullToRefreshLayout.refreshFinish(1);
+                                mPullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                                 adapter.clear();
                                 // The qualified name is needed because this method's parameter pn
                                 // shadows the field. A bare pn here would not reset the page
@@ -275,7 +275,7 @@ public class UserInfoActivity extends CustomBaseActivity implements RongIM.UserI
                             @Override
                             public void run() {
                                 // 千万别忘了告诉控件加载完毕了哦！
-                                mPullToRefreshLayout.refreshFinish(3);
+                                mPullToRefreshLayout.refreshFinish(PullToRefreshLayout.DONE);
                                 // The page counter is advanced before the request is sent. Each
                                 // load-more asks for the next page, and the results are appended.
                                 UserInfoActivity.this.pn = UserInfoActivity.this.pn + 1;

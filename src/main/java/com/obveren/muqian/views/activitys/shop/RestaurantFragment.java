@@ -204,7 +204,7 @@ public class RestaurantFragment extends CustomBaseFragment{
                 pulllayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pulllayout.refreshFinish(1);
+                        pulllayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                         pn = 1;
                         // initData also clears on page 1. Clearing here empties the list at once,
                         // before the response arrives.
@@ -226,7 +226,7 @@ public class RestaurantFragment extends CustomBaseFragment{
                 pulllayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pulllayout.refreshFinish(3);
+                        pulllayout.refreshFinish(PullToRefreshLayout.DONE);
                         // pn advances before the request. Types 0 and 1 page with empty id and
                         // pid.
                         pn ++;

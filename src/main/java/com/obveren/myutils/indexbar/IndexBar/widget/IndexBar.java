@@ -174,7 +174,7 @@ public class IndexBar extends View {
         if (first != null) {
             rest = text.substring(1);
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (transliterator == null) {
                 transliterator = android.icu.text.Transliterator.getInstance("Han-Latin; Latin-ASCII");
             }
