@@ -447,7 +447,7 @@ public class ExpandListFragment extends CustomBaseFragment {
                     // open the same window with different numeric arguments, and on success
                     // setGuanZhu updates the row at that position.
                     if(  expandListAdapter.getList().get(position).getIs_att().equals("1")){
-                        quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 126239029, getToken(), "2", expandListAdapter.getList().get(position).getSid(), new QuxiaoguanzhuWindow.OnCallBack() {
+                        quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "2", expandListAdapter.getList().get(position).getSid(), new QuxiaoguanzhuWindow.OnCallBack() {
                             @Override
                             public void onSuccess(String path) {
 
@@ -460,7 +460,7 @@ public class ExpandListFragment extends CustomBaseFragment {
                         quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                     }else {
-                        quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 1193046, getToken(), "2", expandListAdapter.getList().get(position).getSid(), new QuxiaoguanzhuWindow.OnCallBack() {
+                        quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), QuxiaoguanzhuWindow.GUANZHU, getToken(), "2", expandListAdapter.getList().get(position).getSid(), new QuxiaoguanzhuWindow.OnCallBack() {
                             @Override
                             public void onSuccess(String path) {
 

@@ -139,7 +139,7 @@ public class HomePageOneFragment extends CustomBaseFragment {
                         // constant and any other value takes the other; both toggle the same
                         // adapter row on success.
                         if (adapter.getList().get(position).getIs_attention().equals("1")) {
-                            quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 126239029, getToken(), "1", adapter.getList().get(position).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                            quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "1", adapter.getList().get(position).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                                 @Override
                                 public void onSuccess(String content) {
                                     adapter.setGuanZhu(position);
@@ -150,7 +150,7 @@ public class HomePageOneFragment extends CustomBaseFragment {
                             });
                             quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,0);
                         }else {
-                            quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 1193046, getToken(), "1", adapter.getList().get(position).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                            quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), QuxiaoguanzhuWindow.GUANZHU, getToken(), "1", adapter.getList().get(position).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                                 @Override
                                 public void onSuccess(String content) {
                                     adapter.setGuanZhu(position);

@@ -346,7 +346,7 @@ public class HomePageTwoFragment extends CustomBaseFragment {
                         // An is_attention value of "1" marks an item that is already followed. The
                         // branches differ only in the number passed to the popup window.
                         if (adapter.getList().get(position).getIs_attention().equals("1")) {
-                            quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 126239029, getToken(), "1", adapter.getList().get(position).getUserid(), new QuxiaoguanzhuWindow.OnCallBack() {
+                            quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "1", adapter.getList().get(position).getUserid(), new QuxiaoguanzhuWindow.OnCallBack() {
                                 @Override
                                 public void onSuccess(String s) {
                                     // After the follow state changes, the list is rebuilt from
@@ -361,7 +361,7 @@ public class HomePageTwoFragment extends CustomBaseFragment {
                             // fragment's root view.
                             quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         } else {
-                            quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 1193046, getToken(), "1", adapter.getList().get(position).getUserid(), new QuxiaoguanzhuWindow.OnCallBack() {
+                            quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), QuxiaoguanzhuWindow.GUANZHU, getToken(), "1", adapter.getList().get(position).getUserid(), new QuxiaoguanzhuWindow.OnCallBack() {
                                 @Override
                                 public void onSuccess(String s) {
                                     adapter.clear();
@@ -374,7 +374,7 @@ public class HomePageTwoFragment extends CustomBaseFragment {
                         }
                     } else {
                         if (adapter.getList().get(position).getIs_attention().equals("1")) {
-                            quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 126239029, getToken(), "2", adapter.getList().get(position).getShop().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                            quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "2", adapter.getList().get(position).getShop().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                                 @Override
                                 public void onSuccess(String s) {
                                     adapter.clear();
@@ -385,7 +385,7 @@ public class HomePageTwoFragment extends CustomBaseFragment {
                             });
                             quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         } else {
-                            quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 1193046, getToken(), "2", adapter.getList().get(position).getShop().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                            quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), QuxiaoguanzhuWindow.GUANZHU, getToken(), "2", adapter.getList().get(position).getShop().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                                 @Override
                                 public void onSuccess(String s) {
                                     adapter.clear();

@@ -332,7 +332,7 @@ public class HomePageTwoFragment2 extends CustomBaseFragment{
                         // different int otherwise. Apart from that int, the paired branches are
                         // the same.
                         if (item.getIs_attention().equals("1")) {
-                            quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 126239029, getToken(), "2", item.getShop().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                            quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "2", item.getShop().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                                 @Override
                                 public void onSuccess(String status) {
                                     adapter.clear();
@@ -347,7 +347,7 @@ public class HomePageTwoFragment2 extends CustomBaseFragment{
                             // fragment's inflated view.
                             quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         } else {
-                            quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 1193046, getToken(), "2", item.getShop().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                            quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), QuxiaoguanzhuWindow.GUANZHU, getToken(), "2", item.getShop().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                                 @Override
                                 public void onSuccess(String status) {
                                     adapter.clear();
@@ -361,7 +361,7 @@ public class HomePageTwoFragment2 extends CustomBaseFragment{
 
                     } else {
                         if (item.getIs_attention().equals("1")) {
-                            quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 126239029, getToken(), "1", item.getUserid(), new QuxiaoguanzhuWindow.OnCallBack() {
+                            quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "1", item.getUserid(), new QuxiaoguanzhuWindow.OnCallBack() {
                                 @Override
                                 public void onSuccess(String status) {
                                     adapter.clear();
@@ -372,7 +372,7 @@ public class HomePageTwoFragment2 extends CustomBaseFragment{
                             });
                             quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         } else {
-                            quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 1193046, getToken(), "1", item.getUserid(), new QuxiaoguanzhuWindow.OnCallBack() {
+                            quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), QuxiaoguanzhuWindow.GUANZHU, getToken(), "1", item.getUserid(), new QuxiaoguanzhuWindow.OnCallBack() {
                                 @Override
                                 public void onSuccess(String status) {
                                     adapter.clear();

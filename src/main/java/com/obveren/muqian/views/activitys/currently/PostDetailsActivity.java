@@ -322,7 +322,7 @@ public class PostDetailsActivity extends CustomBaseActivity implements RongIM.Us
                     // any other value opens it in the other; on success the profile and feed
                     // screens are told to refresh and this post is reloaded.
                     if (is_attention.equals("1")) {
-                        quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(PostDetailsActivity.this, 126239029, getToken(), "1", touserid, new QuxiaoguanzhuWindow.OnCallBack() {
+                        quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(PostDetailsActivity.this, QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "1", touserid, new QuxiaoguanzhuWindow.OnCallBack() {
                             @Override
                             public void onSuccess(String status) {
                                 EventBus.getDefault().post(new UserInfoMsg());
@@ -334,7 +334,7 @@ public class PostDetailsActivity extends CustomBaseActivity implements RongIM.Us
 
 
                     } else {
-                        quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(PostDetailsActivity.this, 1193046, getToken(), "1", touserid, new QuxiaoguanzhuWindow.OnCallBack() {
+                        quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(PostDetailsActivity.this, QuxiaoguanzhuWindow.GUANZHU, getToken(), "1", touserid, new QuxiaoguanzhuWindow.OnCallBack() {
                             @Override
                             public void onSuccess(String status) {
                                 EventBus.getDefault().post(new UserInfoMsg());

@@ -296,7 +296,7 @@ public class ShopDetailsActivity extends CustomBaseActivity {
                 if (attention.equals("1")){
                     // The follow call uses sid1, the shop id from the detail, not the promotion id
                     // sid.
-                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(ShopDetailsActivity.this, 126239029, getToken(), "2", sid1, new QuxiaoguanzhuWindow.OnCallBack() {
+                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(ShopDetailsActivity.this, QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "2", sid1, new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
                         public void onSuccess(String msg) {
                             attention = "0";
@@ -308,7 +308,7 @@ public class ShopDetailsActivity extends CustomBaseActivity {
                     });
                     quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }else{
-                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(ShopDetailsActivity.this, 1193046, getToken(), "2", sid1, new QuxiaoguanzhuWindow.OnCallBack() {
+                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(ShopDetailsActivity.this, QuxiaoguanzhuWindow.GUANZHU, getToken(), "2", sid1, new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
                         public void onSuccess(String msg) {
                             attention = "1";

@@ -206,7 +206,7 @@ public class VideoDetailsActivity extends CustomBaseActivity implements View.OnC
                 // sets attention to the opposite value, swaps the two layouts, and posts OnFaBuMsg
                 // so other screens can refresh.
                 if (attention.equals("1")) {
-                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(VideoDetailsActivity.this, 126239029, getToken(), "1", touserid, new QuxiaoguanzhuWindow.OnCallBack() {
+                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(VideoDetailsActivity.this, QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "1", touserid, new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
                         public void onSuccess(String status) {
                             attention = "0";
@@ -219,7 +219,7 @@ public class VideoDetailsActivity extends CustomBaseActivity implements View.OnC
                     quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
-                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(VideoDetailsActivity.this, 1193046, getToken(), "1", touserid, new QuxiaoguanzhuWindow.OnCallBack() {
+                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(VideoDetailsActivity.this, QuxiaoguanzhuWindow.GUANZHU, getToken(), "1", touserid, new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
                         public void onSuccess(String status) {
                             attention = "1";

@@ -79,7 +79,7 @@ public class YouXuanshopActivity extends CustomBaseActivity {
                     // with ll_noguanzhu. The two branches differ only in the int passed to the
                     // window.
                     if (adapter.getList().get(position).getAttention().equals("0")){
-                        quxiaoguanzhuWindow=new QuxiaoguanzhuWindow(YouXuanshopActivity.this, 1193046, getToken(), "2", adapter.
+                        quxiaoguanzhuWindow=new QuxiaoguanzhuWindow(YouXuanshopActivity.this, QuxiaoguanzhuWindow.GUANZHU, getToken(), "2", adapter.
                                 getList().get(position).getId(),
                                 new QuxiaoguanzhuWindow.OnCallBack() {
                                     @Override
@@ -95,7 +95,7 @@ public class YouXuanshopActivity extends CustomBaseActivity {
                         // the bottom centre.
                         quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
                     }else {
-                        quxiaoguanzhuWindow=new QuxiaoguanzhuWindow(YouXuanshopActivity.this, 126239029, getToken(), "2", adapter.getList().get(position).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                        quxiaoguanzhuWindow=new QuxiaoguanzhuWindow(YouXuanshopActivity.this, QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "2", adapter.getList().get(position).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                             @Override
                             public void onSuccess(String status) {
                                 adapter.refish(position);

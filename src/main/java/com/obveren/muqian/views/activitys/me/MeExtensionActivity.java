@@ -139,7 +139,7 @@ public class MeExtensionActivity extends CustomBaseActivity {
                 // An is_attention of exactly "1" picks the first window variant; any other value
                 // picks the second. Both refresh only this row on success.
                 if (adapter.getList().get(position).getIs_attention().equals("1")) {
-                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MeExtensionActivity.this, 1193046, getToken(), "2", adapter.getList().get(position).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MeExtensionActivity.this, QuxiaoguanzhuWindow.GUANZHU, getToken(), "2", adapter.getList().get(position).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
                         public void onSuccess(String status) {
                             adapter.refresh(position);
@@ -147,7 +147,7 @@ public class MeExtensionActivity extends CustomBaseActivity {
                     });
                     quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
-                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MeExtensionActivity.this, 126239029, getToken(), "2", adapter.getList().get(position).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MeExtensionActivity.this, QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "2", adapter.getList().get(position).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
                         public void onSuccess(String status) {
                             adapter.refresh(position);

@@ -130,7 +130,7 @@ public class MyFabulousActivity extends CustomBaseActivity {
                     // Is_attention "1" means already followed. The two branches differ only in the
                     // numeric argument passed to the window.
                     if (adapter.getList().get(position).getIs_attention().equals("1")) {
-                        quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MyFabulousActivity.this, 126239029, getToken(), "2", adapter.getList().get(position).getShop().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                        quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MyFabulousActivity.this, QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "2", adapter.getList().get(position).getShop().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                             @Override
                             public void onSuccess(String status) {
                                 // After a successful change the whole list reloads from page 1,
@@ -144,7 +144,7 @@ public class MyFabulousActivity extends CustomBaseActivity {
                         // The window is shown at the bottom centre of ll_container.
                         quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     } else {
-                        quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MyFabulousActivity.this, 1193046, getToken(), "2", adapter.getList().get(position).getShop().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                        quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MyFabulousActivity.this, QuxiaoguanzhuWindow.GUANZHU, getToken(), "2", adapter.getList().get(position).getShop().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                             @Override
                             public void onSuccess(String status) {
                                 adapter.clear();
@@ -157,7 +157,7 @@ public class MyFabulousActivity extends CustomBaseActivity {
                     }
                 }else{
                     if (adapter.getList().get(position).getIs_attention().equals("1")) {
-                        quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MyFabulousActivity.this, 126239029, getToken(), "1", adapter.getList().get(position).getUserid(), new QuxiaoguanzhuWindow.OnCallBack() {
+                        quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MyFabulousActivity.this, QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "1", adapter.getList().get(position).getUserid(), new QuxiaoguanzhuWindow.OnCallBack() {
                             @Override
                             public void onSuccess(String status) {
                                 adapter.clear();
@@ -168,7 +168,7 @@ public class MyFabulousActivity extends CustomBaseActivity {
                         });
                         quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     } else {
-                        quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MyFabulousActivity.this, 1193046, getToken(), "1", adapter.getList().get(position).getUserid(), new QuxiaoguanzhuWindow.OnCallBack() {
+                        quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MyFabulousActivity.this, QuxiaoguanzhuWindow.GUANZHU, getToken(), "1", adapter.getList().get(position).getUserid(), new QuxiaoguanzhuWindow.OnCallBack() {
                             @Override
                             public void onSuccess(String status) {
                                 adapter.clear();

@@ -97,7 +97,7 @@ public class MyFansActivity extends CustomBaseActivity {
 
                     // Both branches build the same window except for the second constructor
                     // argument. It is anchored at the bottom centre of ll_container.
-                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MyFansActivity.this, 126239029, getToken(), "1", adapter.getList().get(position).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MyFansActivity.this, QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "1", adapter.getList().get(position).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
                         public void onSuccess(String status) {
                             // position is captured at tap time, so the row must still sit at that
@@ -109,7 +109,7 @@ public class MyFansActivity extends CustomBaseActivity {
                     });
                     quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }else {
-                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MyFansActivity.this, 1193046, getToken(), "1", adapter.getList().get(position).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(MyFansActivity.this, QuxiaoguanzhuWindow.GUANZHU, getToken(), "1", adapter.getList().get(position).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
                         public void onSuccess(String status) {
                             adapter.setGuanZhu(position);

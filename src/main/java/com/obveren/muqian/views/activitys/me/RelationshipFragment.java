@@ -125,7 +125,7 @@ public class RelationshipFragment extends CustomBaseFragment {
                 // The window is built with different arguments depending on is_attention. Only the
                 // not-"1" branch posts UserInfoMsg on success, and both reload the whole list.
                 if (adapter.getList().get(position).getIs_attention().equals("1")) {
-                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 126239029, getToken(), "1", adapter.getList().get(position).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "1", adapter.getList().get(position).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
                         public void onSuccess(String flag) {
                             adapter.clear();
@@ -134,7 +134,7 @@ public class RelationshipFragment extends CustomBaseFragment {
                     });
                     quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
-                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 1193046, getToken(), "1", adapter.getList().get(position).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), QuxiaoguanzhuWindow.GUANZHU, getToken(), "1", adapter.getList().get(position).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
                         public void onSuccess(String flag) {
                             EventBus.getDefault().post(new UserInfoMsg());

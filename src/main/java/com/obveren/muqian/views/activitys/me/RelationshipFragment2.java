@@ -131,7 +131,7 @@ public class RelationshipFragment2 extends CustomBaseFragment {
                 // is_attention "1" and other values open the window with different arguments. Only
                 // the second posts UserInfoMsg on success, and both reload the full list.
                 if (adapter.getList().get(position).getIs_attention().equals("1")) {
-                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 126239029, getToken(), "1", adapter.getList().get(position).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "1", adapter.getList().get(position).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
                         public void onSuccess(String flag) {
                             adapter.clear();
@@ -140,7 +140,7 @@ public class RelationshipFragment2 extends CustomBaseFragment {
                     });
                     quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
-                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 1193046, getToken(), "1", adapter.getList().get(position).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), QuxiaoguanzhuWindow.GUANZHU, getToken(), "1", adapter.getList().get(position).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
                         public void onSuccess(String flag) {
                             EventBus.getDefault().post(new UserInfoMsg());

@@ -330,7 +330,7 @@ public class UserInfoActivity extends CustomBaseActivity implements RongIM.UserI
                     // Either way, a successful change reloads from page 1.
                     if (adapter.getList().get(position).getIs_attention().equals("1")) {
                         //已关注
-                        quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(UserInfoActivity.this, 1193046, getToken(), "1", adapter.getList().get(position).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                        quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(UserInfoActivity.this, QuxiaoguanzhuWindow.GUANZHU, getToken(), "1", adapter.getList().get(position).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                             @Override
                             public void onSuccess(String status) {
                                 adapter.clear();
@@ -342,7 +342,7 @@ public class UserInfoActivity extends CustomBaseActivity implements RongIM.UserI
                                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     } else {
                         //未关注
-                        quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(UserInfoActivity.this, 126239029, getToken(), "1", adapter.getList().get(position).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                        quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(UserInfoActivity.this, QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "1", adapter.getList().get(position).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                             @Override
                             public void onSuccess(String status) {
                                 adapter.clear();

@@ -92,7 +92,7 @@ public class FollowFragemnt extends CustomBaseFragment {
             public void onClick(int position) {
                 // The position is taken as one past the list index. position-1 is used both to
                 // read the shop id and, on success, to remove the row.
-                quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), 126239029, getToken(), "2", adapter.getList().get(position-1).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "2", adapter.getList().get(position-1).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                     @Override
                     public void onSuccess(String status) {
                         // The row is removed only after the window reports success.

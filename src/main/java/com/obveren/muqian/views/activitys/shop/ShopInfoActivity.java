@@ -283,7 +283,7 @@ public class ShopInfoActivity extends CustomBaseActivity implements RongIM.UserI
                 // the second branch. The branches differ only in the int given to the window, and
                 // both refresh just that row on success.
                 if (adapter.getList().get(position).getIs_attention().equals("1")){
-                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(ShopInfoActivity.this, 1193046, getToken(), "2", adapter.getList().get(position).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(ShopInfoActivity.this, QuxiaoguanzhuWindow.GUANZHU, getToken(), "2", adapter.getList().get(position).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
                         public void onSuccess(String status) {
                             adapter.refresh(position);
@@ -293,7 +293,7 @@ public class ShopInfoActivity extends CustomBaseActivity implements RongIM.UserI
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }else {
 
-                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(ShopInfoActivity.this, 126239029, getToken(), "2", adapter.getList().get(position).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(ShopInfoActivity.this, QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "2", adapter.getList().get(position).getId(), new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
                         public void onSuccess(String status) {
                             adapter.refresh(position);
