@@ -166,11 +166,6 @@ public class TiXianActivity extends CustomBaseActivity{
 
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                String nn = "";
-                for (String key : map.keySet()) {
-                    nn += key + " : " + map.get(key) + "\n";
-                }
-
                 // Map.get returns null for an absent key, so screen_name or openid can be null
                 // here.
                 screen_name = map.get("screen_name");
