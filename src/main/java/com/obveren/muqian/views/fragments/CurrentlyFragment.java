@@ -399,7 +399,7 @@ public class CurrentlyFragment extends CustomBaseFragment{
                                 Gson gson = new GsonBuilder().serializeNulls().create();
                                 DragBean dragBean = gson.fromJson(s, DragBean.class);
                                 if(dragBean!=null&&!dragBean.equals("")){
-                                    List<DragBean.ListBean> listaa = dragBean.getList();
+                                    List<DragBean.ListBean> savedList = dragBean.getList();
                                     //标签选择过了  个人标签栏里的内容
                                     List<DragBean.ListBean> list = dragBean.getList();
                                     List<DragBean.ListBean> idYesList = new ArrayList<>();
@@ -409,9 +409,9 @@ public class CurrentlyFragment extends CustomBaseFragment{
                                     // order. Saved ids the server no longer lists are dropped.
                                     // Example: server A, B, C, D with saved C, A gives C, A, B, D.
                                     if(alist.size()!=0){
-                                        for(int i=0;i<listaa.size();i++){
+                                        for(int i=0;i<savedList.size();i++){
                                             for(int j=0;j<alist.size();j++){
-                                                if(listaa.get(i).getId().equals(alist.get(j).getId())){
+                                                if(savedList.get(i).getId().equals(alist.get(j).getId())){
                                                     idYesList.add(alist.get(j));
                                                 }
                                             }

@@ -165,19 +165,19 @@ public class MeFragment extends CustomBaseFragment {
             // RelationshipActivity picks its list from the "type" extra: 2 from ll_guanzhu, 1 from
             // ll_haoyou, 3 from ll_fensi.
             case R.id.ll_guanzhu:
-                Intent asd = new Intent(getActivity(), RelationshipActivity.class);
-                asd.putExtra("type", 2);
-                startActivity(asd);
+                Intent followIntent = new Intent(getActivity(), RelationshipActivity.class);
+                followIntent.putExtra("type", 2);
+                startActivity(followIntent);
                 break;
             case R.id.ll_haoyou:
-                Intent qwe = new Intent(getActivity(), RelationshipActivity.class);
-                qwe.putExtra("type", 1);
-                startActivity(qwe);
+                Intent friendIntent = new Intent(getActivity(), RelationshipActivity.class);
+                friendIntent.putExtra("type", 1);
+                startActivity(friendIntent);
                 break;
             case R.id.ll_fensi:
-                Intent qweqw = new Intent(getActivity(), RelationshipActivity.class);
-                qweqw.putExtra("type", 3);
-                startActivity(qweqw);
+                Intent fanIntent = new Intent(getActivity(), RelationshipActivity.class);
+                fanIntent.putExtra("type", 3);
+                startActivity(fanIntent);
                 break;
             case R.id.ll_my_msg:
                 startActivity(new Intent(getContext(), MyMsgActivity.class));

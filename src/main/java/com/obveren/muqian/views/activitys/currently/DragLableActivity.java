@@ -212,14 +212,14 @@ public class DragLableActivity extends CustomBaseActivity {
                                 List<DragBean.ListBean> idYesList = new ArrayList<>();
                                 List<DragBean.ListBean> idAllList = new ArrayList<>();
                                 if (dragBean != null && !dragBean.equals("")) {
-                                    List<DragBean.ListBean> listaa = dragBean.getList();
+                                    List<DragBean.ListBean> savedList = dragBean.getList();
                                     // Saved ids are walked in saved order and matched against the
                                     // server list, so saved groups no longer on the server are
                                     // dropped. Home keeps the server's copy of each match.
                                     // Example: saved [C, A] with server [A, B, C] gives [C, A].
-                                    for (int j = 0; j < listaa.size(); j++) {
+                                    for (int j = 0; j < savedList.size(); j++) {
                                         for (int i = 0; i < alist.size(); i++) {
-                                            if (listaa.get(j).getId().equals(alist.get(i).getId())) {
+                                            if (savedList.get(j).getId().equals(alist.get(i).getId())) {
                                                 idYesList.add(alist.get(i));
                                             }
                                         }
@@ -276,14 +276,14 @@ public class DragLableActivity extends CustomBaseActivity {
                                 List<DragBean.ListBean> idYesList = new ArrayList<>();
                                 List<DragBean.ListBean> idAllList = new ArrayList<>();
                                 if (dragBean != null && !dragBean.equals("")) {
-                                    List<DragBean.ListBean> listaa = dragBean.getList();
-                                    for (int j = 0; j < listaa.size(); j++) {
+                                    List<DragBean.ListBean> savedList = dragBean.getList();
+                                    for (int j = 0; j < savedList.size(); j++) {
                                         for (int i = 0; i < alist.size(); i++) {
                                             // Unlike home, shop keeps the saved copy of each
                                             // matched group, so its fields come from the stored
                                             // JSON rather than the fresh server data.
-                                            if (listaa.get(j).getId().equals(alist.get(i).getId())) {
-                                                idYesList.add(listaa.get(j));
+                                            if (savedList.get(j).getId().equals(alist.get(i).getId())) {
+                                                idYesList.add(savedList.get(j));
                                             }
                                         }
                                     }

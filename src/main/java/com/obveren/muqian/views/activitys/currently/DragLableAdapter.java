@@ -157,15 +157,15 @@ public class DragLableAdapter extends RecyclerView.Adapter<DragLableAdapter.Drag
             adapter3 = new DragLableItemAdapter(context, DragLableItemHelp.THIRD, type);
             mEasyRecylerView3.setAdapter(adapter3);
             // Keep only items whose is_hot is "1"; getIs_hot must not return null.
-            List<DragBean.ListBean> aaa = new ArrayList<DragBean.ListBean>();
+            List<DragBean.ListBean> hotList = new ArrayList<DragBean.ListBean>();
             for (int i = 0; i < alllist.size(); i++) {
                 if (alllist.get(i).getIs_hot().equals("1")) {
                     DragBean.ListBean listBean = alllist.get(i);
 
-                    aaa.add(listBean);
+                    hotList.add(listBean);
                 }
             }
-            adapter3.addData(aaa);
+            adapter3.addData(hotList);
             calculationHeight(holder, position, adapter3);
             adapter3.setOnClickListener(new OnClickListener() {
                 @Override
@@ -201,14 +201,14 @@ public class DragLableAdapter extends RecyclerView.Adapter<DragLableAdapter.Drag
             adapter4 = new DragLableItemAdapter(context, DragLableItemHelp.FOURTH, type);
             mEasyRecylerView4.setAdapter(adapter4);
             // Every channel is copied, unfiltered.
-            List<DragBean.ListBean> aaa = new ArrayList<DragBean.ListBean>();
+            List<DragBean.ListBean> fullList = new ArrayList<DragBean.ListBean>();
             for (int i = 0; i < alllist.size(); i++) {
 
                 DragBean.ListBean listBean = alllist.get(i);
-                aaa.add(listBean);
+                fullList.add(listBean);
 
             }
-            adapter4.addData(aaa);
+            adapter4.addData(fullList);
             adapter4.notifyDataSetChanged();
             calculationHeight(holder, position, adapter4);
             adapter4.setOnClickListener(new OnClickListener() {

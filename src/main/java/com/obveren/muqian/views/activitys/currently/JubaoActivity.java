@@ -102,11 +102,11 @@ public class JubaoActivity extends CustomBaseActivity {
     private void jubao() {
         // Collects the ids of checked rows in list order. For example, checking the rows with ids
         // 2 and 5 gives [2, 5]. With nothing checked, an empty list is sent.
-        List<Integer> dddd = new ArrayList<>();
+        List<Integer> cateIds = new ArrayList<>();
         List<JuBaoResult> list = adapter.getList();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isFlag()) {
-                dddd.add(list.get(i).getId());
+                cateIds.add(list.get(i).getId());
             }
 
         }
@@ -114,7 +114,7 @@ public class JubaoActivity extends CustomBaseActivity {
 
         params.set_t(getToken());
         params.setQid(qid);
-        params.setCate(dddd);
+        params.setCate(cateIds);
         params.setType(type);
         HomeReposition h = RetrofitManger.initRetrofit().create(HomeReposition.class);
         Call<JuBaoResults> jubao = h.jubao(params);

@@ -265,9 +265,9 @@ public class CityIndexActivity extends CustomBaseActivity {
                         // Each group carries its own city list. The name becomes the city text and
                         // the adcode becomes the city id.
                         for (int i = 0; i < been.size(); i++) {
-                            List<CityListResults.DataBean.ListBean.CityBean> dsa = been.get(i).getCity();
-                            for (int j = 0; j < dsa.size(); j++) {
-                                CityListResults.DataBean.ListBean.CityBean dataBean = dsa.get(j);
+                            List<CityListResults.DataBean.ListBean.CityBean> cityList = been.get(i).getCity();
+                            for (int j = 0; j < cityList.size(); j++) {
+                                CityListResults.DataBean.ListBean.CityBean dataBean = cityList.get(j);
                                 CityBean mCityBeanId = new CityBean();
                                 mCityBeanId.setCity(dataBean.getName());
                                 mCityBeanId.setCityId(dataBean.getAdcode());
@@ -300,9 +300,9 @@ public class CityIndexActivity extends CustomBaseActivity {
             CityListResults citylistresults = gson.fromJson(citylist, CityListResults.class);
             List<CityListResults.DataBean.ListBean> been = citylistresults.getData().getList();
             for (int i = 0; i < been.size(); i++) {
-                List<CityListResults.DataBean.ListBean.CityBean> dsa = been.get(i).getCity();
-                for (int j = 0; j < dsa.size(); j++) {
-                    CityListResults.DataBean.ListBean.CityBean dataBean = dsa.get(j);
+                List<CityListResults.DataBean.ListBean.CityBean> cityList = been.get(i).getCity();
+                for (int j = 0; j < cityList.size(); j++) {
+                    CityListResults.DataBean.ListBean.CityBean dataBean = cityList.get(j);
                     CityBean mCityBeanId = new CityBean();
                     mCityBeanId.setCity(dataBean.getName());
                     mCityBeanId.setCityId(dataBean.getAdcode());

@@ -283,8 +283,8 @@ public class GeRenFragment extends CustomBaseFragment implements AMapLocationLis
                         bitmap = decodeSampledBitmapFromResource(path, 300, 300);
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        File sss = FileUtil.getFile(System.currentTimeMillis() + ".png");
-                        String absolutePath = sss.getAbsolutePath();
+                        File compressedFile = FileUtil.getFile(System.currentTimeMillis() + ".png");
+                        String absolutePath = compressedFile.getAbsolutePath();
                         FileOutputStream stream;
                         try {
                             stream = new FileOutputStream(absolutePath);
@@ -318,8 +318,8 @@ public class GeRenFragment extends CustomBaseFragment implements AMapLocationLis
                             ByteArrayOutputStream bos = new ByteArrayOutputStream();
                             bitmaps.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             Bitmap bitmap1 = BitmapFactory.decodeByteArray(bos.toByteArray(), 0, bos.toByteArray().length);
-                            File sss = FileUtil.getFile(System.currentTimeMillis() + ".png");
-                            String absolutePath = sss.getAbsolutePath();
+                            File compressedFile = FileUtil.getFile(System.currentTimeMillis() + ".png");
+                            String absolutePath = compressedFile.getAbsolutePath();
 
                             FileOutputStream stream;
                             try {
@@ -333,7 +333,7 @@ public class GeRenFragment extends CustomBaseFragment implements AMapLocationLis
                                 e.printStackTrace();
                             }
 
-                            setImg2View(bitmap1, sss);
+                            setImg2View(bitmap1, compressedFile);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

@@ -488,8 +488,8 @@ public class QiyqFragment extends CustomBaseFragment implements AMapLocationList
                         Bitmap bitmap = decodeSampledBitmapFromResource(path, 300, 300);
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        File sss = FileUtil.getFile(System.currentTimeMillis() + ".png");
-                        String absolutePath = sss.getAbsolutePath();
+                        File compressedFile = FileUtil.getFile(System.currentTimeMillis() + ".png");
+                        String absolutePath = compressedFile.getAbsolutePath();
                         try {
                             FileOutputStream stream = new FileOutputStream(absolutePath);
                             stream.write(bos.toByteArray(), 0, bos.toByteArray().length);
@@ -527,8 +527,8 @@ public class QiyqFragment extends CustomBaseFragment implements AMapLocationList
                             bitmaps.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             Bitmap bitmap = BitmapFactory.decodeByteArray(bos.toByteArray(), 0, bos.toByteArray().length);
 
-                            File sss = FileUtil.getFile(System.currentTimeMillis() + ".png");
-                            String absolutePath = sss.getAbsolutePath();
+                            File compressedFile = FileUtil.getFile(System.currentTimeMillis() + ".png");
+                            String absolutePath = compressedFile.getAbsolutePath();
                             try {
                                 FileOutputStream stream = new FileOutputStream(absolutePath);
                                 stream.write(bos.toByteArray(), 0, bos.toByteArray().length);
@@ -540,7 +540,7 @@ public class QiyqFragment extends CustomBaseFragment implements AMapLocationList
                                 e.printStackTrace();
                             }
                             bendilist.put(typename, absolutePath);
-                            setImg2View(bitmap, sss);
+                            setImg2View(bitmap, compressedFile);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

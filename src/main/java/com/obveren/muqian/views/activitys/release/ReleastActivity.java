@@ -448,8 +448,8 @@ public class ReleastActivity extends CustomBaseActivity {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             String path = System.currentTimeMillis() + ".png";
-            File sss = FileUtil.getFile(path);
-            String absolutePath = sss.getAbsolutePath();
+            File compressedFile = FileUtil.getFile(path);
+            String absolutePath = compressedFile.getAbsolutePath();
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(absolutePath);
@@ -546,8 +546,8 @@ public class ReleastActivity extends CustomBaseActivity {
                 try {
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                     String path = System.currentTimeMillis() + ".png";
-                    File sss = FileUtil.getFile(path);
-                    String absolutePath = sss.getAbsolutePath();
+                    File compressedFile = FileUtil.getFile(path);
+                    String absolutePath = compressedFile.getAbsolutePath();
                     FileOutputStream fos = null;
                     try {
                         fos = new FileOutputStream(absolutePath);
@@ -571,8 +571,8 @@ public class ReleastActivity extends CustomBaseActivity {
                 try {
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                     String path = System.currentTimeMillis() + ".png";
-                    File sss = FileUtil.getFile(path);
-                    String absolutePath = sss.getAbsolutePath();
+                    File compressedFile = FileUtil.getFile(path);
+                    String absolutePath = compressedFile.getAbsolutePath();
                     FileOutputStream fos = null;
                     try {
                         fos = new FileOutputStream(absolutePath);
@@ -595,8 +595,8 @@ public class ReleastActivity extends CustomBaseActivity {
                 try {
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                     String path = System.currentTimeMillis() + ".png";
-                    File sss = FileUtil.getFile(path);
-                    String absolutePath = sss.getAbsolutePath();
+                    File compressedFile = FileUtil.getFile(path);
+                    String absolutePath = compressedFile.getAbsolutePath();
                     FileOutputStream fos = null;
                     try {
                         fos = new FileOutputStream(absolutePath);

@@ -427,18 +427,18 @@ public void setGeon(){
             }
             // Marks the province as fully selected when every city in it is
             private void isAllXuanzhong(){
-                int ff=0;
+                int unselected=0;
                 for (int i = 0; i <list.size() ; i++) {
                     if (!list.get(i).isquanxuan()){
-                        ff++;
+                        unselected++;
                     }
                 }
-                Log.e("sssssssssss2222222",""+ff);
-             // ff counts unflagged cities in this province; only 0 flags the province, and an
-             // empty city list also gives 0. For example, flags true, true, false give ff = 1 and
-             // leave the province as it is. This method never clears the province flag; the
-             // uncheck branch does that.
-             if (ff==0){
+                Log.e("sssssssssss2222222",""+unselected);
+             // unselected counts unflagged cities in this province; only 0 flags the province, and
+             // an empty city list also gives 0. For example, flags true, true, false give
+             // unselected = 1 and leave the province as it is. This method never clears the
+             // province flag; the uncheck branch does that.
+             if (unselected==0){
                  CityListResult.DataBean dataBean = ThreeCitySelectActivity.this.list.get(oneposition);
                  dataBean.setIsquanxuan(true);
                  ThreeCitySelectActivity.this.list.set(oneposition,dataBean);
@@ -523,32 +523,34 @@ private int twoposition;
 
             // Propagates a full selection up to the city and then to the province
             private void threeYesXuan() {
-                int ff=0  ;
-                int ss=0;
+                int unselected=0  ;
+                int unselectedCities=0;
                 for (int i = 0; i <list.size() ; i++) {
                     if (!list.get(i).isSelected()){
-                        ff++;
+                        unselected++;
                     }
                 }
-               // ff counts this city's unchosen areas. For example, with 4 areas all chosen ff is
-               // 0 and the city becomes flagged; with one unchosen, ff is 1 and nothing changes.
-               if (ff==0){
+               // unselected counts this city's unchosen areas. For example, with 4 areas all chosen
+               // unselected is 0 and the city becomes flagged; with one unchosen, unselected is 1
+               // and nothing changes.
+               if (unselected==0){
                    CityListResult.DataBean.CityBean cityBean = ThreeCitySelectActivity.this.list.get(oneposition).getCity().get(twoposition);
                    cityBean.setIsquanxuan(true);
                    ThreeCitySelectActivity.this.list.get(oneposition).getCity().set(twoposition,cityBean);
                }
                 // The city list is read from the activity's tree, not from this adapter's list,
-                // which holds areas. The count runs even when ff is nonzero.
+                // which holds areas. The count runs even when unselected is nonzero.
                 List<CityListResult.DataBean.CityBean> cityBeanList = ThreeCitySelectActivity.this.list.get(oneposition).getCity();
                 for (int i = 0; i <cityBeanList.size() ; i++) {
                     if (!cityBeanList.get(i).isquanxuan()){
-                        ss++;
+                        unselectedCities++;
                     }
                 }
-                Log.e("sssssssssssssss",ff+"          "+ss);
-                if (ss==0){
-                    // Reached only when ss is 0, meaning every city in the province is flagged.
-                    // With an empty city list ss is also 0, so the province is flagged.
+                Log.e("sssssssssssssss",unselected+"          "+unselectedCities);
+                if (unselectedCities==0){
+                    // Reached only when unselectedCities is 0, meaning every city in the province is
+                    // flagged. With an empty city list unselectedCities is also 0, so the province is
+                    // flagged.
                     CityListResult.DataBean dataBean = ThreeCitySelectActivity.this.list.get(oneposition);
                     dataBean.setIsquanxuan(true);
                     ThreeCitySelectActivity.this.list.set(oneposition,dataBean);

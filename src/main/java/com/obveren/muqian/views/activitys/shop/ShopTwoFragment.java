@@ -304,7 +304,7 @@ public class ShopTwoFragment extends CustomBaseFragment {
                                 //请求最主列表
                                 initMainTitle();
                             } else {
-                                List<DragBean.ListBean> listaa = dragBean.getList();//自己的
+                                List<DragBean.ListBean> savedList = dragBean.getList();//自己的
                                 List<DragBean.ListBean> list2 = dragBean.getList();
                                 List<DragBean.ListBean> idYesList = new ArrayList<>();
                                 List<DragBean.ListBean> idAllList = new ArrayList<>();
@@ -314,9 +314,9 @@ public class ShopTwoFragment extends CustomBaseFragment {
                                 // alist, so they carry current server data, and a saved id the
                                 // server no longer returns is dropped.
                                 if (alist.size() != 0) {
-                                    for (int i = 0; i < listaa.size(); i ++) {
+                                    for (int i = 0; i < savedList.size(); i ++) {
                                         for (int i1 = 0; i1 < alist.size(); i1++) {//总的
-                                            if (listaa.get(i).getId().equals(alist.get(i1).getId())) {
+                                            if (savedList.get(i).getId().equals(alist.get(i1).getId())) {
                                                     idYesList.add(alist.get(i1));
                                             }
                                         }
