@@ -12,7 +12,6 @@ import static com.obveren.muqian.views.activitys.currently.HomeUi.rowAt;
 import static com.obveren.muqian.views.activitys.currently.HomeUi.tapUntilPopup;
 import static com.obveren.muqian.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.obveren.muqian.AppTestSupport;
 import com.obveren.muqian.AppTestSupport.Account;
 import com.obveren.muqian.R;

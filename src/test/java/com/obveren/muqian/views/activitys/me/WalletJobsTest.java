@@ -22,7 +22,6 @@ import com.obveren.muqian.views.activitys.packet.TradeDetailsActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
