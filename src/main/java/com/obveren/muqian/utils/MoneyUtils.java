@@ -36,7 +36,6 @@ public class MoneyUtils {
         DecimalFormat df = new DecimalFormat("#.00");
         String temp = df.format(all);
         String tempInt = "";
-        String tempDouble = "";
         if (temp.contains(".")) {
             String[] split = temp.split("\\.");
             if (split[0].equals("") || split[0] == null) {
@@ -44,7 +43,6 @@ public class MoneyUtils {
             } else {
                 tempInt = split[0];
             }
-            tempDouble = split[1];
         }
         return tempInt;
     }
@@ -56,15 +54,9 @@ public class MoneyUtils {
         double all = Double.parseDouble(moneyString);
         DecimalFormat df = new DecimalFormat("#.00");
         String temp = df.format(all);
-        String tempInt = "";
         String tempDouble = "";
         if (temp.contains(".")) {
             String[] split = temp.split("\\.");
-            if (split[0].equals("") || split[0] == null) {
-                tempInt = "0";
-            } else {
-                tempInt = split[0];
-            }
             tempDouble = split[1];
         }
         return tempDouble + "%";
