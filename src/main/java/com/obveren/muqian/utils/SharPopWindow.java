@@ -234,8 +234,8 @@ public class SharPopWindow extends PopupWindow implements View.OnClickListener {
         // The link payload is built on every click, before the id is checked, and is the same for
         // every platform.
         UMImage image = new UMImage(activity,img);
-        String temps;
-        temps = content;
+        String description;
+        description = content;
         UMWeb web = new UMWeb(url);
         // A null title falls back to the fixed title.
         if (title == null) {
@@ -245,10 +245,10 @@ public class SharPopWindow extends PopupWindow implements View.OnClickListener {
         }
         web.setThumb(image);
         // An empty description is sent as a single space.
-        if (temps.equals("")) {
-            temps = " ";
+        if (description.equals("")) {
+            description = " ";
         }
-        web.setDescription((temps));
+        web.setDescription((description));
         switch (v.getId()) {
             case R.id.ll_weixin:
                 // The popup closes right after the share starts. The outcome arrives later through

@@ -5,12 +5,12 @@ import java.util.Date;
 
 public class TimesUtils {
     /**
-     * timesss is in milliseconds. A non-numeric string throws NumberFormatException.
+     * millisText is in milliseconds. A non-numeric string throws NumberFormatException.
      */
-    public static String formatTime(String timesss) {
-        Long timesss1 = Long.parseLong(timesss);
+    public static String formatTime(String millisText) {
+        Long millis = Long.parseLong(millisText);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
-        Date date = new Date(timesss1);
+        Date date = new Date(millis);
         String times = sdf.format(date);
         return times;
     }
@@ -58,29 +58,29 @@ public class TimesUtils {
      * Formats a duration in milliseconds as minutes and seconds. Hours are not shown, so 3725000
      * ms gives "02:05".
      */
-    public static String getTimeFromMS(String timesss) {
-        Long timesss1 = Long.parseLong(timesss);
+    public static String getTimeFromMS(String millisText) {
+        Long millis = Long.parseLong(millisText);
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
-        Date date = new Date(timesss1);
+        Date date = new Date(millis);
         String times = sdf.format(date);
         return times;
     }
 
     /**
-     * timesss is in seconds here and is multiplied by 1000 before formatting, unlike formatTime.
+     * secondsText is in seconds here and is multiplied by 1000 before formatting, unlike formatTime.
      */
-    public static String getTimeFrom11(String timesss) {
-        Long timesss1 = Long.parseLong(timesss);
+    public static String getTimeFrom11(String secondsText) {
+        Long seconds = Long.parseLong(secondsText);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
-        Date date = new Date(timesss1 * 1000);
+        Date date = new Date(seconds * 1000);
         String times = sdf.format(date);
         return times;
     }
 
-    public static String getTimeForNoHour(String timesss) {
-        Long timesss1 = Long.parseLong(timesss);
+    public static String getTimeForNoHour(String secondsText) {
+        Long seconds = Long.parseLong(secondsText);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date date = new Date(timesss1 * 1000);
+        Date date = new Date(seconds * 1000);
         String times = sdf.format(date);
         return times;
     }

@@ -11,15 +11,15 @@ public class XiangJiQuan {
     public static boolean getquanxian(Context context){
         //检查是否已经给了权限
         int check = context.getPackageManager().checkPermission("android.permission.RECORD_AUDIO", "com.obveren.guide");//(需要的权限（管理者已授予的权限）,程序的包名)
-        boolean per=true;
+        boolean granted=true;
         // Returns true only when that package has RECORD_AUDIO granted.
         if (check == PackageManager.PERMISSION_GRANTED) {
-            per = true;
+            granted = true;
 
         } else {
-            per=false;
+            granted=false;
         }
-        if (per) {
+        if (granted) {
             return true;
         } else {
             return false;

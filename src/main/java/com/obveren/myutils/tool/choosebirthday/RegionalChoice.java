@@ -28,7 +28,7 @@ public class RegionalChoice extends PopupWindow {
     private List<String> cityNumber;
     private List<List<String>> areaNumber;
     private int currentYear;
-    private int anInt =0;
+    private int selectedCityIndex =0;
 
     public RegionalChoice(Activity context, List<String> city, List<List<String>> area, View
             .OnClickListener clickListener) {
@@ -77,7 +77,7 @@ public class RegionalChoice extends PopupWindow {
                 areaview.invalidate();
                 city=cityNumber.get(index);
                 // Remembers the chosen city so the area listener reads the matching sublist.
-                anInt = index;
+                selectedCityIndex = index;
                 // Switching city resets the area to the new list's first entry.
                 area = areaNumber.get(index).get(0);
                 areaview.setItems(areaNumber.get(index));
@@ -86,7 +86,7 @@ public class RegionalChoice extends PopupWindow {
         areaview.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int indexs) {
-                area = areaNumber.get(anInt).get(indexs);
+                area = areaNumber.get(selectedCityIndex).get(indexs);
                 cityview.invalidate();
                 areaview.invalidate();
             }

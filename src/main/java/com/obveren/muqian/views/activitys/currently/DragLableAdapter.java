@@ -50,13 +50,13 @@ public class DragLableAdapter extends RecyclerView.Adapter<DragLableAdapter.Drag
      * Becomes false when the last onMove hit IndexOutOfBoundsException, so that clearView skips
      * the reorder.
      */
-    private boolean isxuanzew = true;
+    private boolean lastMoveValid = true;
     DragLableItemAdapter adapter3;
     DragLableItemAdapter adapter4;
     /**
      * Only ever cleared, so the "save first" toast shows at most once for this adapter's lifetime.
      */
-    private boolean flasssg = true;
+    private boolean saveToastPending = true;
     private ItemTouchHelper itemTouchHelper;
     //全部频道数据
     List<DragBean.ListBean> alllist = new ArrayList<>();
@@ -329,15 +329,15 @@ public class DragLableAdapter extends RecyclerView.Adapter<DragLableAdapter.Drag
                         // clearView.
                         adapter.moveData(fromposition, toposition);
                     }
-                    isxuanzew = true;
+                    lastMoveValid = true;
                 } catch (IndexOutOfBoundsException e) {
-                    // The toast shows once, and isxuanzew stays false so the drop does not reorder
+                    // The toast shows once, and lastMoveValid stays false so the drop does not reorder
                     // the list.
-                    if (flasssg) {
-                        flasssg = false;
+                    if (saveToastPending) {
+                        saveToastPending = false;
                         Toast.makeText(context, "请先保存", Toast.LENGTH_SHORT).show();
                     }
-                    isxuanzew = false;
+                    lastMoveValid = false;
                 }
                 // True is returned even for ignored moves at fixed positions.
                 return true;
@@ -355,7 +355,7 @@ public class DragLableAdapter extends RecyclerView.Adapter<DragLableAdapter.Drag
                 flag = true;
 
                 //拖动结束，就改变数据中的位置
-                if (isxuanzew && moved) {
+                if (lastMoveValid && moved) {
                     // Moves the bean from start to end. For example, start 2 and end 5 turn
                     // [a,b,c,d,e,f] into [a,b,d,e,f,c] (remove c, then insert at 5), matching the
                     // visual move.

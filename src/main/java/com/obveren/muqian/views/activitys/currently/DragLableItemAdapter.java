@@ -76,8 +76,8 @@ public class DragLableItemAdapter extends RecyclerView.Adapter<DragLableItemAdap
     /**
      * Only notifies; list order is left unchanged, and the caller reorders the data itself.
      */
-    public void moveData(int fom, int too) {
-        notifyItemMoved(fom, too);
+    public void moveData(int from, int to) {
+        notifyItemMoved(from, to);
     }
 
     @Override

@@ -331,9 +331,9 @@ public class HomePageTwoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                         // The local play count goes up by one only when it parses as an integer. A
                         // non-numeric count is left as it is, and the video still opens.
                         try {
-                            int pla = Integer.parseInt(play);
-                            pla++;
-                            listBean.setPlay(pla + "");
+                            int playCount = Integer.parseInt(play);
+                            playCount++;
+                            listBean.setPlay(playCount + "");
                             list.set(position, listBean);
                         } catch (NumberFormatException e) {
                         }

@@ -208,11 +208,11 @@ public class PostDetailsActivity extends CustomBaseActivity implements RongIM.Us
                 // name for the profile screen.
                 boolean b = Remember.getBoolean("login_status", false);
                 if (b) {
-                    DetailParams paramsss = new DetailParams();
-                    paramsss.setId(id);
-                    paramsss.set_t(getToken());
+                    DetailParams detailParams = new DetailParams();
+                    detailParams.setId(id);
+                    detailParams.set_t(getToken());
                     HomeReposition hs = RetrofitManger.initRetrofit().create(HomeReposition.class);
-                    hs.getdetail(paramsss).enqueue(new Callback<DetailResult>() {
+                    hs.getdetail(detailParams).enqueue(new Callback<DetailResult>() {
                         @Override
                         public void onResponse(Call<DetailResult> call, Response<DetailResult> response) {
                             DetailResult body = response.body();
@@ -350,11 +350,11 @@ public class PostDetailsActivity extends CustomBaseActivity implements RongIM.Us
                 // The post is fetched again so the chat uses the author data returned now, not the
                 // data from the last screen load.
                 case R.id.ll_liaotian://聊天
-                    DetailParams paramsss = new DetailParams();
-                    paramsss.setId(id);
-                    paramsss.set_t(getToken());
+                    DetailParams detailParams = new DetailParams();
+                    detailParams.setId(id);
+                    detailParams.set_t(getToken());
                     HomeReposition hs = RetrofitManger.initRetrofit().create(HomeReposition.class);
-                    hs.getdetail(paramsss).enqueue(new Callback<DetailResult>() {
+                    hs.getdetail(detailParams).enqueue(new Callback<DetailResult>() {
                         @Override
                         public void onResponse(Call<DetailResult> call, Response<DetailResult> response) {
                             DetailResult body = response.body();
@@ -474,11 +474,11 @@ public class PostDetailsActivity extends CustomBaseActivity implements RongIM.Us
                     break;
                 case R.id.ll_pinglun2:
                     DialogManager.showLoading(this);
-                    DetailParams paramss = new DetailParams();
-                    paramss.setId(id);
-                    paramss.set_t(getToken());
+                    DetailParams pinglunParams = new DetailParams();
+                    pinglunParams.setId(id);
+                    pinglunParams.set_t(getToken());
                     HomeReposition h1 = RetrofitManger.initRetrofit().create(HomeReposition.class);
-                    h1.getdetail(paramss).enqueue(new Callback<DetailResult>() {
+                    h1.getdetail(pinglunParams).enqueue(new Callback<DetailResult>() {
                         @Override
                         public void onResponse(Call<DetailResult> call, Response<DetailResult> response) {
                             DetailResult body = response.body();

@@ -426,13 +426,13 @@ public class ShopDetailsActivity extends CustomBaseActivity {
                 }
             });
         } else {
-            DetailParams paramsss = new DetailParams();
-            paramsss.setId(sid);
-            paramsss.set_t(getToken());
+            DetailParams detailParams = new DetailParams();
+            detailParams.setId(sid);
+            detailParams.set_t(getToken());
             HomeReposition hs = RetrofitManger.initRetrofit().create(HomeReposition.class);
             // The report screen is opened with the id from a fresh detail request and type "1". A
             // non-zero flag shows the server message instead.
-            hs.getdetail(paramsss).enqueue(new Callback<DetailResult>() {
+            hs.getdetail(detailParams).enqueue(new Callback<DetailResult>() {
                 @Override
                 public void onResponse(Call<DetailResult> call, Response<DetailResult> response) {
                     DetailResult body = response.body();

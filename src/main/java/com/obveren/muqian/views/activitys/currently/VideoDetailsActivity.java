@@ -167,11 +167,11 @@ public class VideoDetailsActivity extends CustomBaseActivity implements View.OnC
                 if (b) {
                     // The detail is fetched again here to get the author's user id and name from a
                     // fresh response. This works even if initData has not finished.
-                    DetailParams paramsss = new DetailParams();
-                    paramsss.setId( id);
-                    paramsss.set_t( getToken());
+                    DetailParams detailParams = new DetailParams();
+                    detailParams.setId( id);
+                    detailParams.set_t( getToken());
                 HomeReposition hs = RetrofitManger.initRetrofit().create(HomeReposition.class);
-                hs.getdetail(paramsss).enqueue(new Callback<DetailResult>() {
+                hs.getdetail(detailParams).enqueue(new Callback<DetailResult>() {
                     @Override
                     public void onResponse(Call<DetailResult> call, Response<DetailResult> response) {
                         final DetailResult body = response.body();
@@ -286,11 +286,11 @@ public class VideoDetailsActivity extends CustomBaseActivity implements View.OnC
                     // A null type means report mode. The detail is refetched to get the item id
                     // for JubaoActivity, which is opened with type "1".
                     if (types == null) {
-                        DetailParams paramsss = new DetailParams();
-                        paramsss.setId( id);
-                        paramsss.set_t( getToken());
+                        DetailParams detailParams = new DetailParams();
+                        detailParams.setId( id);
+                        detailParams.set_t( getToken());
                         HomeReposition hs = RetrofitManger.initRetrofit().create(HomeReposition.class);
-                        hs.getdetail(paramsss).enqueue(new Callback<DetailResult>() {
+                        hs.getdetail(detailParams).enqueue(new Callback<DetailResult>() {
                             @Override
                             public void onResponse(Call<DetailResult> call, Response<DetailResult> response) {
 
@@ -518,11 +518,11 @@ public class VideoDetailsActivity extends CustomBaseActivity implements View.OnC
                 // Chat refetches the detail so startChat gets the author's current id, name and
                 // avatar.
                 case R.id.ll_liaotian:
-                    DetailParams paramsss = new DetailParams();
-                    paramsss.setId( id);
-                    paramsss.set_t( getToken());
+                    DetailParams detailParams = new DetailParams();
+                    detailParams.setId( id);
+                    detailParams.set_t( getToken());
                     HomeReposition hs = RetrofitManger.initRetrofit().create(HomeReposition.class);
-                    hs.getdetail(paramsss).enqueue(new Callback<DetailResult>() {
+                    hs.getdetail(detailParams).enqueue(new Callback<DetailResult>() {
                         @Override
                         public void onResponse(Call<DetailResult> call, Response<DetailResult> response) {
                             final DetailResult body = response.body();

@@ -80,10 +80,10 @@ public class DailiCenterActivity extends CustomBaseActivity {
                 break;
             case R.id.ll_dailixieyi:
                 // Passes a title and type "3" to DoDaiLiActivity as extras.
-                Intent dailiie=new Intent(DailiCenterActivity.this, DoDaiLiActivity.class);
-                dailiie.putExtra("title", "推广代理协议");
-                dailiie.putExtra("type","3");
-                startActivity(dailiie);
+                Intent intent=new Intent(DailiCenterActivity.this, DoDaiLiActivity.class);
+                intent.putExtra("title", "推广代理协议");
+                intent.putExtra("type","3");
+                startActivity(intent);
                 break;
         }
 

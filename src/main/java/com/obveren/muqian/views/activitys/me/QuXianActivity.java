@@ -537,9 +537,9 @@ public class QuXianActivity extends CustomBaseActivity {
                 }
 
                 if (count == 0) {
-                    QuXianResult.DataBean beansss = QuXianActivity.this.list.get(oneposition);
-                    beansss.setIsquanxuan(true);
-                    QuXianActivity.this.list.set(oneposition, beansss);
+                    QuXianResult.DataBean groupBean = QuXianActivity.this.list.get(oneposition);
+                    groupBean.setIsquanxuan(true);
+                    QuXianActivity.this.list.set(oneposition, groupBean);
                 }
 
             }
@@ -675,9 +675,9 @@ public class QuXianActivity extends CustomBaseActivity {
                     }
 
                     if (counts == 0) {
-                        QuXianResult.DataBean beansss = QuXianActivity.this.list.get(oneposition);
-                        beansss.setIsquanxuan(true);
-                        QuXianActivity.this.list.set(oneposition, beansss);
+                        QuXianResult.DataBean groupBean = QuXianActivity.this.list.get(oneposition);
+                        groupBean.setIsquanxuan(true);
+                        QuXianActivity.this.list.set(oneposition, groupBean);
                     }
 
                 }

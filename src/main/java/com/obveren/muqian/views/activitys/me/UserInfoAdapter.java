@@ -305,9 +305,9 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.UserIn
 
         // Posts whose userid matches the stored "rongid" are the viewer's own, and their action
         // label reads "删除" instead of "举报". The click still goes to the same onJuBaoClickListener.
-        String stringq = Remember.getString("rongid", "");
+        String rongid = Remember.getString("rongid", "");
 
-        if (stringq.equals(list.get(position).getUserid())) {
+        if (rongid.equals(list.get(position).getUserid())) {
             holder.tv_jubao.setText("删除");
         } else {
             holder.tv_jubao.setText("举报");

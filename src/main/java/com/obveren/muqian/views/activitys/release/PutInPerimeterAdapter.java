@@ -75,8 +75,8 @@ public class PutInPerimeterAdapter extends RecyclerView.Adapter<PutInPerimeterAd
     @Override
     public void onBindViewHolder(PutInPerimeterHolder holder, int position) {
         holder.tv_cityname.setText(list.get(position).getTitle());
-        boolean falg = list.get(position).isSelect();
-        if (falg){
+        boolean selected = list.get(position).isSelect();
+        if (selected){
             holder.ivquan.setImageResource(R.mipmap.choice3x);
 
         }else {

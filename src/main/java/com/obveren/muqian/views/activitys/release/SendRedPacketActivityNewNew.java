@@ -707,11 +707,11 @@ public class SendRedPacketActivityNewNew extends CustomBaseActivity {
             showToast("请输入问题答案C");
         }else {
             questionString.add(edWenti1.getText().toString());
-            List<String> t1 = new ArrayList<String>();
-            t1.add(edDaan1a.getText().toString());
-            t1.add(edDaan1b.getText().toString());
-            t1.add(edDaan1c.getText().toString());
-            answerString.add(t1);
+            List<String> answers = new ArrayList<String>();
+            answers.add(edDaan1a.getText().toString());
+            answers.add(edDaan1b.getText().toString());
+            answers.add(edDaan1c.getText().toString());
+            answerString.add(answers);
             // The answer flags are taken from the adapter, not from the row view, so they reflect
             // the last add or change, not any on-screen edit.
             answerTypeString.add(adapterNew.getAnswerTypeString().get(0));
@@ -739,11 +739,11 @@ public class SendRedPacketActivityNewNew extends CustomBaseActivity {
             showToast("请输入问题答案C");
         }else {
             questionString.add(edWenti2.getText().toString());
-            List<String> t1 = new ArrayList<String>();
-            t1.add(edDaan2a.getText().toString());
-            t1.add(edDaan2b.getText().toString());
-            t1.add(edDaan2c.getText().toString());
-            answerString.add(t1);
+            List<String> answers = new ArrayList<String>();
+            answers.add(edDaan2a.getText().toString());
+            answers.add(edDaan2b.getText().toString());
+            answers.add(edDaan2c.getText().toString());
+            answerString.add(answers);
             answerTypeString.add(adapterNew.getAnswerTypeString().get(1));
             Log.e("=======","aaaaaaquestionString2222=sieze"+questionString.size());
             result = true;
@@ -767,11 +767,11 @@ public class SendRedPacketActivityNewNew extends CustomBaseActivity {
             showToast("请输入问题答案C");
         }else {
             questionString.add(edWenti3.getText().toString());
-            List<String> t1 = new ArrayList<String>();
-            t1.add(edDaan3a.getText().toString());
-            t1.add(edDaan3b.getText().toString());
-            t1.add(edDaan3c.getText().toString());
-            answerString.add(t1);
+            List<String> answers = new ArrayList<String>();
+            answers.add(edDaan3a.getText().toString());
+            answers.add(edDaan3b.getText().toString());
+            answers.add(edDaan3c.getText().toString());
+            answerString.add(answers);
             answerTypeString.add(adapterNew.getAnswerTypeString().get(2));
             Log.e("=======","aaaaaaquestionString333333=sieze"+questionString.size());
             result = true;

@@ -515,8 +515,8 @@ private int twoposition;
                 CityListResult.DataBean dataBean = ThreeCitySelectActivity.this.list.get(oneposition);
                 dataBean.setIsquanxuan(false);
                 ThreeCitySelectActivity.this.list.set(oneposition,dataBean);
-                List<CityListResult.DataBean.CityBean> listsss = ThreeCitySelectActivity.this.list.get(oneposition).getCity();
-                CityListResult.DataBean.CityBean cityBean = listsss.get(twoposition);
+                List<CityListResult.DataBean.CityBean> cityList = ThreeCitySelectActivity.this.list.get(oneposition).getCity();
+                CityListResult.DataBean.CityBean cityBean = cityList.get(twoposition);
                 cityBean.setIsquanxuan(false);
                 ThreeCitySelectActivity.this.list.get(oneposition).getCity().set(twoposition,cityBean);
             }

@@ -452,11 +452,11 @@ public class ShopDataActivity extends CustomBaseActivity {
                 }
                 if(body.getFlag().equals("0")){
                     String image = body.getData().getImage();
-                    UpDataShopAvatarParams paramss =new UpDataShopAvatarParams();
-                    paramss.set_t(getToken());
-                    paramss.setShop_img(image);
+                    UpDataShopAvatarParams avatarParams =new UpDataShopAvatarParams();
+                    avatarParams.set_t(getToken());
+                    avatarParams.setShop_img(image);
                     MeReposition m= RetrofitManger.initRetrofit().create(MeReposition.class);
-                    m.updataShopAvatar(paramss).enqueue(new Callback<UpDataShopAvatarResult>() {
+                    m.updataShopAvatar(avatarParams).enqueue(new Callback<UpDataShopAvatarResult>() {
                         @Override
                         public void onResponse(Call<UpDataShopAvatarResult> call, Response<UpDataShopAvatarResult> response) {
                             UpDataShopAvatarResult body = response.body();

@@ -554,12 +554,12 @@ public class ShopInfoActivity extends CustomBaseActivity implements RongIM.UserI
                     jiaguanzhu();
                     break;
                 case R.id.ll_liaotian2:
-                    ShopDParams paramss=new ShopDParams();
-                    paramss.set_t(getToken());
-                    paramss.setSid(sid);
-                    paramss.setPn("1");
+                    ShopDParams shopParams=new ShopDParams();
+                    shopParams.set_t(getToken());
+                    shopParams.setSid(sid);
+                    shopParams.setPn("1");
                     HomeReposition hs= RetrofitManger.initRetrofit().create(HomeReposition.class);
-                    hs.shopInfo(paramss).enqueue(new Callback<ShopDResult>() {
+                    hs.shopInfo(shopParams).enqueue(new Callback<ShopDResult>() {
                         @Override
                         public void onResponse(Call<ShopDResult> call, Response<ShopDResult> response) {
                             ShopDResult body=response.body();
