@@ -120,7 +120,7 @@ public class DateUtil {
             e.printStackTrace();
         }
         //昨天 86400000=24*60*60*1000 一天
-        if ((today.getTime() - oldTime) > 0 && (today.getTime() - oldTime) <= 86400000) {
+        if ((today.getTime() - oldTime) > 0 && (today.getTime() - oldTime) <= DAY) {
             return 0;
         } else if ((today.getTime() - oldTime) <= 0) { //至少是今天
             return -1;
@@ -328,8 +328,8 @@ public class DateUtil {
      */
     public static String getHour(Long data) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH");
-        String day = simpleDateFormat.format(data);
-        return day;
+        String hour = simpleDateFormat.format(data);
+        return hour;
     }
     /**
      * 获取分
@@ -343,24 +343,24 @@ public class DateUtil {
      */
     public static String getMinute(Long data) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm");
-        String day = simpleDateFormat.format(data);
-        return day;
+        String minute = simpleDateFormat.format(data);
+        return minute;
     }
     /**
      * 获取月日
      */
     public static String getyuetian(Long data) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd");
-        String day = simpleDateFormat.format(data);
-        return day;
+        String monthDay = simpleDateFormat.format(data);
+        return monthDay;
     }
     /**
      * 获取时分
      */
     public static String getfenmiao(Long data) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-        String day = simpleDateFormat.format(data);
-        return day;
+        String hourMinute = simpleDateFormat.format(data);
+        return hourMinute;
     }
     /**
      * 获取秒
@@ -374,8 +374,8 @@ public class DateUtil {
      */
     public static String getSecond(Long data) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("ss");
-        String day = simpleDateFormat.format(data);
-        return day;
+        String second = simpleDateFormat.format(data);
+        return second;
     }
 
     /**
@@ -385,7 +385,7 @@ public class DateUtil {
         // Null or 0 gives an empty string instead of a formatted date.
         if (time!=null&&time!= 0) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            return sdf.format(new Date(Long.parseLong(String.valueOf(time))));
+            return sdf.format(new Date(time));
         } else {
             return "";
         }
@@ -397,7 +397,7 @@ public class DateUtil {
     public static String formatNewsData2(Long time) {
         if (time!=null&&time!= 0) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(new Date(Long.parseLong(String.valueOf(time))));
+            return sdf.format(new Date(time));
         } else {
             return "";
         }
@@ -410,7 +410,7 @@ public class DateUtil {
     public static String formatCommentData(Long time) {
         if (time!=null&&time!= 0) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-            return sdf.format(new Date(Long.parseLong(String.valueOf(time))));
+            return sdf.format(new Date(time));
         } else {
             return "";
         }
