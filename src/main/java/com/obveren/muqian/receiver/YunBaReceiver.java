@@ -36,11 +36,6 @@ public class YunBaReceiver extends BroadcastReceiver{
             // message, including those that end in logout or a plain notification.
             EventBus.getDefault().post(new UserInfoMsg());
 
-            StringBuilder showMsg = new StringBuilder();
-            showMsg.append("Received message from server: ").append("topic")
-                    .append(" = ").append(from).append(" ");
-            showMsg.append("message")
-                    .append(" = ").append(message);
             //解析消息，账号相关话题跳转退出，否则显示通知
             try {
                 // A message that is not a JSON object lands in the catch branch. It is then shown
