@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 public class TextUtils {
     public static void copyMsg(Context context, String content) {
-        if (getSDKVersionNumber() >= 11) {
+        if (getSDKVersionNumber() >= Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setText(content);
         } else {
