@@ -51,18 +51,18 @@ public class TextUtils {
         return name;
     }
 
-    public static String phoneFormat(String name) {
+    public static String phoneFormat(String phone) {
         // With 11 or more characters, the first 3 and last 4 are kept, e.g. "13812345678" gives
         // "138****5678". Shorter input is returned whole with "****" appended.
-        int leng = name.length();
+        int leng = phone.length();
         if (leng < 11) {
-            name = name + "****";
+            phone = phone + "****";
         } else {
-            String a = name.substring(0, 3);
-            String b = name.substring(leng - 4, leng);
-            name = a + "****" + b;
+            String a = phone.substring(0, 3);
+            String b = phone.substring(leng - 4, leng);
+            phone = a + "****" + b;
         }
-        return name;
+        return phone;
     }
 
     public static boolean isEmojiCharacter(char codePoint) {

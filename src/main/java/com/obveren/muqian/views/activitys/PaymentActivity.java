@@ -53,8 +53,8 @@ public class PaymentActivity extends CustomBaseActivity  {
         EventBus.getDefault().register(this);
         setToolbarTitle("支付中心");
         // The back button uses a plain listener because it is not among the @OnClick ids.
-        LinearLayout iv = (LinearLayout) this.findViewById(R.id.back);
-        iv.setOnClickListener(new View.OnClickListener() {
+        LinearLayout backButton = (LinearLayout) this.findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -36,11 +36,11 @@ public class ShopFragment extends CustomBaseFragment {
     LinearLayout ll_shop;
     private FragmentManager manager;
     private ShopTwoFragment shopTwoFragment;
-    private FollowFragemnt shopTwoFragment1;
+    private FollowFragemnt followFragment;
 
     public static ShopFragment newInstance() {
-        ShopFragment experienceFragment = new ShopFragment();
-        return experienceFragment;
+        ShopFragment fragment = new ShopFragment();
+        return fragment;
     }
 
     @Override
@@ -63,18 +63,18 @@ public class ShopFragment extends CustomBaseFragment {
     private void initViews() {
         manager = getChildFragmentManager();
         shopTwoFragment = (ShopTwoFragment) manager.findFragmentByTag("shop_dianpu");
-        shopTwoFragment1 = (FollowFragemnt) manager.findFragmentByTag("shop_guanzhu");
+        followFragment = (FollowFragemnt) manager.findFragmentByTag("shop_guanzhu");
         FragmentTransaction transaction = manager.beginTransaction();
         if (shopTwoFragment == null) {
             shopTwoFragment = ShopTwoFragment.newInstance();
             transaction.add(R.id.ll_shop, shopTwoFragment, "shop_dianpu");
         }
-        if (shopTwoFragment1 == null) {
-            shopTwoFragment1 = FollowFragemnt.newInstance();
-            transaction.add(R.id.ll_shop, shopTwoFragment1, "shop_guanzhu");
+        if (followFragment == null) {
+            followFragment = FollowFragemnt.newInstance();
+            transaction.add(R.id.ll_shop, followFragment, "shop_guanzhu");
         }
         transaction.show(shopTwoFragment);
-        transaction.hide(shopTwoFragment1);
+        transaction.hide(followFragment);
         // A transaction committed this way is lost if the state was already saved.
         transaction.commitAllowingStateLoss();
     }
@@ -90,7 +90,7 @@ public class ShopFragment extends CustomBaseFragment {
                 guanzhuLine.setVisibility(View.INVISIBLE);
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.show(shopTwoFragment);
-                transaction.hide(shopTwoFragment1);
+                transaction.hide(followFragment);
                 // Unlike the initial add, these use commit(), which throws IllegalStateException
                 // if called after the state is saved.
                 transaction.commit();
@@ -99,7 +99,7 @@ public class ShopFragment extends CustomBaseFragment {
                 dianpuLine.setVisibility(View.INVISIBLE);
                 guanzhuLine.setVisibility(View.VISIBLE);
                 FragmentTransaction transactions = manager.beginTransaction();
-                transactions.show(shopTwoFragment1);
+                transactions.show(followFragment);
                 transactions.hide(shopTwoFragment);
                 transactions.commit();
                 break;

@@ -15,8 +15,8 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * City and area wheels. areaNumber.get(i) holds the areas for cityNumber.get(i), so areaNumber
- * needs at least as many entries as cityNumber.
+ * City and area wheels. areaNames.get(i) holds the areas for cityNames.get(i), so areaNames
+ * needs at least as many entries as cityNames.
  */
 public class RegionalChoice extends PopupWindow {
     private String area;
@@ -25,8 +25,8 @@ public class RegionalChoice extends PopupWindow {
     private View mView;
     private TextView finish;
     private Context context;
-    private List<String> cityNumber;
-    private List<List<String>> areaNumber;
+    private List<String> cityNames;
+    private List<List<String>> areaNames;
     private int currentYear;
     private int selectedCityIndex =0;
 
@@ -34,8 +34,8 @@ public class RegionalChoice extends PopupWindow {
             .OnClickListener clickListener) {
         super(context);
         this.context = context;
-        this.cityNumber = city;
-        this.areaNumber = area;
+        this.cityNames = city;
+        this.areaNames = area;
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.choose_reginal_dialog, null);
@@ -66,8 +66,8 @@ public class RegionalChoice extends PopupWindow {
     private void initLoopView() {
         // Both lists must be non-empty, and the first area list needs at least two entries, or get
         // throws.
-        city = cityNumber.get(0);
-        area = areaNumber.get(0).get(1);
+        city = cityNames.get(0);
+        area = areaNames.get(0).get(1);
 
 
         cityview.setListener(new OnItemSelectedListener() {
@@ -75,31 +75,31 @@ public class RegionalChoice extends PopupWindow {
             public void onItemSelected(int index) {
                 cityview.invalidate();
                 areaview.invalidate();
-                city=cityNumber.get(index);
+                city=cityNames.get(index);
                 // Remembers the chosen city so the area listener reads the matching sublist.
                 selectedCityIndex = index;
                 // Switching city resets the area to the new list's first entry.
-                area = areaNumber.get(index).get(0);
-                areaview.setItems(areaNumber.get(index));
+                area = areaNames.get(index).get(0);
+                areaview.setItems(areaNames.get(index));
             }
         });
         areaview.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int indexs) {
-                area = areaNumber.get(selectedCityIndex).get(indexs);
+                area = areaNames.get(selectedCityIndex).get(indexs);
                 cityview.invalidate();
                 areaview.invalidate();
             }
         });
-        cityview.setItems(cityNumber);
+        cityview.setItems(cityNames);
         cityview.setInitPosition(0);
         cityview.setTextSize(18);
         cityview.setNotLoop();
         areaview.setInitPosition(0);
         areaview.setTextSize(18);
         areaview.setNotLoop();
-        areaview.setItems(areaNumber.get(0));
-        areaNumber.get(0).remove(0);
+        areaview.setItems(areaNames.get(0));
+        areaNames.get(0).remove(0);
     }
 
     /**

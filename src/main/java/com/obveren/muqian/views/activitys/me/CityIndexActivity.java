@@ -85,7 +85,7 @@ public class CityIndexActivity extends CustomBaseActivity {
     public void initViews() {
         ButterKnife.bind(CityIndexActivity.this);
         toolbarTitle.setText("所在地区");
-        LinearLayout iv = (LinearLayout) findViewById(R.id.back);
+        LinearLayout backButton = (LinearLayout) findViewById(R.id.back);
         tv_cancle = (TextView) findViewById(R.id.tv_cancle);
         tv_shenglue = (TextView) findViewById(R.id.tv_shenglue);
         // Read with an empty default, so a missing value shows blank text rather than failing on
@@ -99,7 +99,7 @@ public class CityIndexActivity extends CustomBaseActivity {
         } else {
             tv_shenglue.setVisibility(View.GONE);
         }
-        iv.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -259,19 +259,19 @@ public class CityIndexActivity extends CustomBaseActivity {
                         // serializeNulls keeps null fields in the cached JSON. The same Gson setup
                         // reads it back in the else branch.
                         Gson gson = new GsonBuilder().serializeNulls().create();
-                        String make_pay = gson.toJson(body);
+                        String cityListJson = gson.toJson(body);
                         // Stored only when flag is 0, so an error response is never cached.
-                        Remember.putString("citylist", make_pay);
+                        Remember.putString("citylist", cityListJson);
                         // Each group carries its own city list. The name becomes the city text and
                         // the adcode becomes the city id.
                         for (int i = 0; i < been.size(); i++) {
                             List<CityListResults.DataBean.ListBean.CityBean> cityList = been.get(i).getCity();
                             for (int j = 0; j < cityList.size(); j++) {
                                 CityListResults.DataBean.ListBean.CityBean dataBean = cityList.get(j);
-                                CityBean mCityBeanId = new CityBean();
-                                mCityBeanId.setCity(dataBean.getName());
-                                mCityBeanId.setCityId(dataBean.getAdcode());
-                                mDatas.add(mCityBeanId);
+                                CityBean cityBean = new CityBean();
+                                cityBean.setCity(dataBean.getName());
+                                cityBean.setCityId(dataBean.getAdcode());
+                                mDatas.add(cityBean);
                             }
 
                         }
@@ -303,10 +303,10 @@ public class CityIndexActivity extends CustomBaseActivity {
                 List<CityListResults.DataBean.ListBean.CityBean> cityList = been.get(i).getCity();
                 for (int j = 0; j < cityList.size(); j++) {
                     CityListResults.DataBean.ListBean.CityBean dataBean = cityList.get(j);
-                    CityBean mCityBeanId = new CityBean();
-                    mCityBeanId.setCity(dataBean.getName());
-                    mCityBeanId.setCityId(dataBean.getAdcode());
-                    mDatas.add(mCityBeanId);
+                    CityBean cityBean = new CityBean();
+                    cityBean.setCity(dataBean.getName());
+                    cityBean.setCityId(dataBean.getAdcode());
+                    mDatas.add(cityBean);
                 }
 
             }

@@ -72,8 +72,8 @@ public class FindPassWordActivity extends CustomBaseActivity {
     public void initViews() {
         ButterKnife.bind(this);
         toolbar_title.setText("修改密码");
-        LinearLayout iv = (LinearLayout) findViewById(R.id.back);
-        iv.setOnClickListener(new View.OnClickListener() {
+        LinearLayout backButton = (LinearLayout) findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -162,7 +162,7 @@ public class FindPassWordActivity extends CustomBaseActivity {
         switch (view.getId()) {
             case R.id.btn_register:
                 // The old and new passwords must each mix letters and digits. Equality of the
-                // confirmation is checked later in verifyPhone.
+                // confirmation is checked later in verifyPassword.
                 if (flag) {
                     if (!isLetterDigit(phonenumber.getText().toString())) {
                         showToast("密码必须是6-16位字母和数字组合");
@@ -170,7 +170,7 @@ public class FindPassWordActivity extends CustomBaseActivity {
                         if (!isLetterDigit(input_Verificationcode.getText().toString())) {
                             showToast("密码必须是6-16位字母和数字组合");
                         } else {
-                            register();
+                            changePassword();
                         }
 
                 }
@@ -201,11 +201,11 @@ public class FindPassWordActivity extends CustomBaseActivity {
         return isDigit && isLetter && str.matches(regex);
     }
 
-    private void register() {
+    private void changePassword() {
         // The loading dialog is shown before validation, so both branches must dismiss it.
         DialogManager.showLoading(this);
-        // verifyPhone returns true on invalid input and has already shown the matching toast.
-        if (verifyPhone()) {
+        // verifyPassword returns true on invalid input and has already shown the matching toast.
+        if (verifyPassword()) {
             DialogManager.dimissDialog();
         } else {
             MeReposition reposition = RetrofitManger.initRetrofit().create(MeReposition.class);
@@ -257,7 +257,7 @@ public class FindPassWordActivity extends CustomBaseActivity {
     }
 
     // Returns true when the input is invalid (a toast has already been shown)
-    private boolean verifyPhone() {
+    private boolean verifyPassword() {
         // Checks run in order: old password present, new password at least 6 characters,
         // confirmation matches, new differs from old. The first failure shows a toast and returns
         // true.

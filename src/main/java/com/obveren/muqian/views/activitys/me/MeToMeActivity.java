@@ -61,7 +61,7 @@ public class MeToMeActivity extends CustomBaseActivity {
      * True only when all four inputs, including the invite code text, are non-empty. btn_register
      * submits only then.
      */
-    private boolean isempity=false;
+    private boolean allFilled=false;
     /**
      * True means the password is masked; the eye toggle flips it.
      */
@@ -127,7 +127,7 @@ public class MeToMeActivity extends CustomBaseActivity {
                 }
                 break;
             case R.id.btn_register:
-                if (isempity==true){
+                if (allFilled==true){
                     regist();
                 }
                 break;
@@ -204,10 +204,10 @@ public class MeToMeActivity extends CustomBaseActivity {
                if (phoneNumber.getText().toString().equals("") || Verificationcode.getText().toString().equals("")
                     || password.getText().toString().equals("") || yaoqingNumber.getText().toString().equals("")) {
                btn_register.setBackground(getResources().getDrawable(R.drawable.linearlayoutbackground_grey));
-                   isempity=false;
+                   allFilled=false;
                } else {
                btn_register.setBackground(getResources().getDrawable(R.drawable.linearlayoutbackground_blue));
-                   isempity=true;
+                   allFilled=true;
                }
            }
            @Override

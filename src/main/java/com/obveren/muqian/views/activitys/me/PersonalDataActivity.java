@@ -95,8 +95,8 @@ public class PersonalDataActivity extends CustomBaseActivity{
     private MyPopUpWindowSex myPopUpWindow;
     private MyPopUpWindowChooseBirth myPopUpWindowChooseDate;
     private RegionalChoice mRegionalChoice;
-    private List<String> cityNumber=new ArrayList<>();
-    private List<List<String>> areaNumber=new ArrayList<>();
+    private List<String> cityNames=new ArrayList<>();
+    private List<List<String>> areaNames=new ArrayList<>();
 
 
     @Override
@@ -235,16 +235,16 @@ public class PersonalDataActivity extends CustomBaseActivity{
                         uploadAddress(mRegionalChoice.getData());
                     }
                 };
-                // RegionalChoice gets parallel lists: areaNumber.get(i) holds the districts of
-                // cityNumber.get(i).
-                mRegionalChoice=new RegionalChoice(this,cityNumber,areaNumber,addressListener);
+                // RegionalChoice gets parallel lists: areaNames.get(i) holds the districts of
+                // cityNames.get(i).
+                mRegionalChoice=new RegionalChoice(this,cityNames,areaNames,addressListener);
                 mRegionalChoice.showAtLocation((View) findViewById(R.id.user_info),Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL,0,0);
                 break;
         }
     }
 
     /**
-     * Fills cityNumber and areaNumber from the JSON string resource R.string.cityname. The last
+     * Fills cityNames and areaNames from the JSON string resource R.string.cityname. The last
      * two top-level entries are skipped. In each sub list the first and last entries are skipped.
      * For example, 34 entries give 32 names, and a sub list of 5 keeps indices 1 to 3.
      */
@@ -252,8 +252,8 @@ public class PersonalDataActivity extends CustomBaseActivity{
         String string = getResources().getString(R.string.cityname);
         Gson gson=new GsonBuilder().serializeNulls().create();
         CityBean cityBean = gson.fromJson(string, CityBean.class);
-        cityNumber.clear();
-        areaNumber.clear();
+        cityNames.clear();
+        areaNames.clear();
         List<String> area;
         for(int i=0;i<cityBean.getData().size()-2;i++){
             area=new ArrayList<>();
@@ -266,8 +266,8 @@ public class PersonalDataActivity extends CustomBaseActivity{
                 }
             }
 
-            cityNumber.add(cityBean.getData().get(i).getName());
-            areaNumber.add(area);
+            cityNames.add(cityBean.getData().get(i).getName());
+            areaNames.add(area);
         }
 
     }

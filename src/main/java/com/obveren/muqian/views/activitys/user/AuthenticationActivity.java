@@ -46,8 +46,8 @@ public class AuthenticationActivity extends CustomBaseActivity {
         // Fields are usable only after this bind. The back layout simply closes the screen.
         ButterKnife.bind(this);
         setToolbarTitle("向导认证");
-        LinearLayout iv = (LinearLayout) findViewById(R.id.back);
-        iv.setOnClickListener(new View.OnClickListener() {
+        LinearLayout backButton = (LinearLayout) findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

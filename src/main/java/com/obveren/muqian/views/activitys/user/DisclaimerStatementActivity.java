@@ -28,8 +28,8 @@ public class DisclaimerStatementActivity extends CustomBaseActivity {
     @Override
     public void initViews() {
         setToolbarTitle("免责声明");
-        LinearLayout iv = (LinearLayout) findViewById(R.id.back);
-        iv.setOnClickListener(new View.OnClickListener() {
+        LinearLayout backButton = (LinearLayout) findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

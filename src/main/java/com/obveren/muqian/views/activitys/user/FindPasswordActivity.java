@@ -88,8 +88,8 @@ public class FindPasswordActivity extends CustomBaseActivity {
             hintTv.setVisibility(View.INVISIBLE);
         }
         password.setHint("新密码");
-        LinearLayout iv = (LinearLayout) findViewById(R.id.back);
-        iv.setOnClickListener(new View.OnClickListener() {
+        LinearLayout backButton = (LinearLayout) findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

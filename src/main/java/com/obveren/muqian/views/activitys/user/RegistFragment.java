@@ -71,7 +71,7 @@ public class RegistFragment extends CustomBaseFragment {
     TextView sendVerificationcode;
     @BindView(R.id.iv_look)
     ImageView iv_look;
-    private boolean isempity = false;
+    private boolean allFilled = false;
     private boolean flag = true;
     private int time = 60;
     private Timer countdownTimer;
@@ -139,7 +139,7 @@ public class RegistFragment extends CustomBaseFragment {
             case R.id.btn_register:
                 // Registration is sent only when all four fields are filled in. The grey or blue
                 // background shows the same state.
-                if (isempity) {
+                if (allFilled) {
                     regist();
                 }
                 break;
@@ -216,15 +216,15 @@ public class RegistFragment extends CustomBaseFragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Every watcher checks all four fields, not just the one being edited. So isempity
+                // Every watcher checks all four fields, not just the one being edited. So allFilled
                 // is true only while none of the four is empty, whichever field changed last.
                 if (phoneNumber.getText().toString().equals("") || Verificationcode.getText().toString().equals("") || password.getText().toString().equals("")
                         || yaoqingNumber.getText().toString().equals("")) {
                     btn_register.setBackground(getResources().getDrawable(R.drawable.linearlayoutbackground_grey));
-                    isempity = false;
+                    allFilled = false;
                 } else {
                     btn_register.setBackground(getResources().getDrawable(R.drawable.linearlayoutbackground_blue));
-                    isempity = true;
+                    allFilled = true;
                 }
             }
 
