@@ -211,19 +211,19 @@ public class MyPopUpWindowChooseDate extends PopupWindow {
     private void daysUpdate() {
         days.clear();
         daysNumber.clear();
-        int monthNumber;
-        monthNumber = positionMonth + 1;
+        int selectedMonth;
+        selectedMonth = positionMonth + 1;
 
-        if (1 == monthNumber || 3 == monthNumber ||
-                5 == monthNumber || 7 == monthNumber ||
-                8 == monthNumber || 10 == monthNumber ||
-                12 == monthNumber) {
+        if (1 == selectedMonth || 3 == selectedMonth ||
+                5 == selectedMonth || 7 == selectedMonth ||
+                8 == selectedMonth || 10 == selectedMonth ||
+                12 == selectedMonth) {
             for (int i = 1; i < 32; i++) {
                 daysNumber.add(i);
                 days.add(i + "\u65e5");
             }
-        } else if (4 == monthNumber || 6 == monthNumber ||
-                9 == monthNumber || 11 == monthNumber) {
+        } else if (4 == selectedMonth || 6 == selectedMonth ||
+                9 == selectedMonth || 11 == selectedMonth) {
             for (int i = 1; i < 31; i++) {
                 daysNumber.add(i);
                 days.add(i + "\u65e5");

@@ -290,11 +290,11 @@ public class TopServiceActivity extends CustomBaseActivity {
                             Gson gson = new GsonBuilder().serializeNulls().create();
                            String s=gson.toJson(bean);
                             Remember.putString("top",s);
-                            TopCreateResult.DataBean  zhidingid=  result.getData();
-                            String sid=zhidingid.getId();
+                            TopCreateResult.DataBean  topData=  result.getData();
+                            String topId=topData.getId();
                             ZhiDingMsg msg=new ZhiDingMsg();
                             msg.setPrice(price);
-                            msg.setId(sid);
+                            msg.setId(topId);
                             // The price and the returned id go out together in one event before
                             // the screen closes.
                             EventBus.getDefault().post(msg);

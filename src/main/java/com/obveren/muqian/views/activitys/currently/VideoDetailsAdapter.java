@@ -35,8 +35,8 @@ public class VideoDetailsAdapter extends RecyclerView.Adapter {
      * Appends to the current rows rather than replacing them. Call clearData first to show a fresh
      * list.
      */
-    public void addData(List<DetailResult.DataBean.VideosBean> listenter) {
-        list.addAll(listenter);
+    public void addData(List<DetailResult.DataBean.VideosBean> videos) {
+        list.addAll(videos);
         notifyDataSetChanged();
     }
 

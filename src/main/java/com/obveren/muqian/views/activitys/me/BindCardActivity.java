@@ -71,10 +71,10 @@ public class BindCardActivity extends CustomBaseActivity {
     /**
      * Fields, including sign and sign_type, are copied exactly as the server returned them.
      */
-    private PayOrder constructSignCard(String urerid, String idno, String acctname, String cardno, String oid_partner, String Sign_type, String signs) {
+    private PayOrder constructSignCard(String userId, String idno, String acctname, String cardno, String oid_partner, String Sign_type, String signs) {
         PayOrder order = new PayOrder();
         order.setSign_type(Sign_type);
-        order.setUser_id(urerid);
+        order.setUser_id(userId);
         order.setId_no(idno);
         order.setAcct_name(acctname);
         order.setCard_no(cardno);
@@ -142,10 +142,10 @@ public class BindCardActivity extends CustomBaseActivity {
      * Sends the payer's raw result string to the server. A type of "no" keeps this screen open
      * after success, and any other value finishes it.
      */
-    private void bindcard(String url, final String msg, final String type) {
+    private void bindcard(String payResult, final String msg, final String type) {
         PayReposition p = RetrofitManger.initRetrofit().create(PayReposition.class);
         CallBackServiceParams params = new CallBackServiceParams();
-        params.setData(url);
+        params.setData(payResult);
         params.set_t(getToken());
         p.callbackservice(params).enqueue(new retrofit2.Callback<CallBackServiceResult>() {
             @Override

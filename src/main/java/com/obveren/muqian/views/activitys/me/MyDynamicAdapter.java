@@ -175,8 +175,8 @@ public class MyDynamicAdapter extends RecyclerView.Adapter< MyDynamicAdapter.MyD
 
         // create_time is in seconds, and appending "000" as text makes it milliseconds. For
         // example, "1500000000" becomes 1500000000000.
-        String dateFormat = DateUtil.twoDateDistance(Long.parseLong(list.get(position).getCreate_time() + "000"));
-        holder1.tvTime.setText(dateFormat);
+        String timeAgo = DateUtil.twoDateDistance(Long.parseLong(list.get(position).getCreate_time() + "000"));
+        holder1.tvTime.setText(timeAgo);
 
 
         // A null is_like leaves the like icon and colour as the recycled holder last had them.

@@ -78,8 +78,8 @@ public class PutInPerimeterActivity extends CustomBaseActivity {
                     if (bean.isSelect()){
                         // extend_money is a decimal string. Selected items "5.5" and "10" give a
                         // price of 15.5; with nothing selected it stays 0.0.
-                        double i1 = Double.parseDouble(bean.getExtend_money());
-                        price = price + i1;
+                        double channelPrice = Double.parseDouble(bean.getExtend_money());
+                        price = price + channelPrice;
                     }
                 }
                 TouFangMsg msg = new TouFangMsg(list);

@@ -320,12 +320,12 @@ public class ReleastActivity extends CustomBaseActivity {
      */
     private void takeVideo() {
         //判断手机麦克风及摄像头是否可用
-        int themeState = CheckAudioPermission.getRecordState();
+        int recordState = CheckAudioPermission.getRecordState();
         // Recording starts only when the record state is 1 and the camera is usable; otherwise
         // nothing happens.
-        if (themeState == 1) {
-            boolean b = CheckAudioPermission.booleanisCameraUseable();
-            if (b) {//如果麦克风和摄像头都可用，启动视频录制功能
+        if (recordState == 1) {
+            boolean cameraUsable = CheckAudioPermission.booleanisCameraUseable();
+            if (cameraUsable) {//如果麦克风和摄像头都可用，启动视频录制功能
                 Intent intent = new Intent(ReleastActivity.this, VideoRecordingActivity.class);
                 startActivityForResult(intent, REQUEST_TAKE_VIDEO);
             }

@@ -336,9 +336,9 @@ public class VideoRecordingActivity extends Activity implements SurfaceHolder.Ca
             freeCameraResource();
         }
         try {
-            if (checkCameraFacing(1)) {
+            if (checkCameraFacing(Camera.CameraInfo.CAMERA_FACING_FRONT)) {
                 camera = Camera.open(0);
-            } else if (checkCameraFacing(0)) {
+            } else if (checkCameraFacing(Camera.CameraInfo.CAMERA_FACING_BACK)) {
                 camera = Camera.open(0);
             }
         } catch (Exception e) {
@@ -360,16 +360,16 @@ public class VideoRecordingActivity extends Activity implements SurfaceHolder.Ca
     /**
      * 检查前置摄像头是否可用
      *
-     * @param cameraFacingFront 1，前置 0后置
+     * @param facing 1，前置 0后置
      */
-    private boolean checkCameraFacing(final int cameraFacingFront) {
+    private boolean checkCameraFacing(final int facing) {
         // This compares against CameraInfo.facing, where 1 is front and 0 is back. It returns
         // false when the device reports no cameras.
         final int cameraCount = Camera.getNumberOfCameras();
         Camera.CameraInfo info = new Camera.CameraInfo();
         for (int i = 0; i < cameraCount; i++) {
             Camera.getCameraInfo(i, info);
-            if (cameraFacingFront == info.facing) {
+            if (facing == info.facing) {
                 return true;
             }
         }
