@@ -11,8 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.tumblr.remember.Remember;
 import com.obveren.muqian.R;
 import com.obveren.muqian.domain.event.UserInfoMsg;
@@ -284,8 +282,6 @@ public class MeExtensionActivity extends CustomBaseActivity {
                 }
                 if (body.getFlag().equals("0")) {
                     List<ShopDResult.DataBean.ListBean> list = body.getData().getList();
-                    Gson g = new GsonBuilder().create();
-                    g.toJson(body);
                     // The placeholder shows only when the first page is empty. An empty later page
                     // keeps the already loaded rows visible.
                     if (pn == 1 && list.size() == 0) {

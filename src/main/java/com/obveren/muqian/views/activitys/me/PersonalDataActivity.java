@@ -212,8 +212,7 @@ public class PersonalDataActivity extends CustomBaseActivity{
                         // Compares the picked date with today's date. Both strings are split on
                         // "-" into year, month and day in panduanTime.
                         String time=myPopUpWindowChooseDate.getchooseTime();
-                        String l1 = ""+System.currentTimeMillis();
-                        String time1 = DateUtil.formatNewsData(Long.parseLong(l1));
+                        String time1 = DateUtil.formatNewsData(System.currentTimeMillis());
                         panduanTime(time,time1);
                     }
                 };

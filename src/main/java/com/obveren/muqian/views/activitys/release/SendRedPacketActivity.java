@@ -536,18 +536,15 @@ public class SendRedPacketActivity extends CustomBaseActivity {
                         // The picker's chosen time must be in "yyyy-MM-dd" form. Otherwise getTime
                         // returns null and Long.parseLong throws.
                         String at = getTime(myPopUpWindowChooseDate.getchooseTime());
-                        Long aSecond = Long.parseLong(at);
-                        String atr = "" + aSecond;
+                        Long chosenMillis = Long.parseLong(at);
 
                         long nowTime = System.currentTimeMillis();
-                        String now = "" + nowTime;
-                        DateUtil.formatNewsData(Long.parseLong(now));
                         // Today's date goes through DateUtil.formatNewsData and back through
                         // getTime, so that formatter's output must also match "yyyy-MM-dd".
-                        String newsTime2 = getTime(DateUtil.formatNewsData(Long.parseLong(now)));
+                        String newsTime2 = getTime(DateUtil.formatNewsData(nowTime));
 
                         // the chosen deadline must be later than today
-                        if (Long.parseLong(atr) <= Long.parseLong(newsTime2)){
+                        if (chosenMillis <= Long.parseLong(newsTime2)){
                             showToast("红包截止日期必须大于今天");
                         }else{
                             // The field is only filled, and the popup only closed, once the date

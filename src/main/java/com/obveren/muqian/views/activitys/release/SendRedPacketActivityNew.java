@@ -339,12 +339,10 @@ public class SendRedPacketActivityNew extends CustomBaseActivity {
                     @Override
                     public void onClick(View v) {
                         String timeChoosed=getTime(myPopUpWindowChooseDate.getchooseTime());
-                        String choosedTime =""+Long.parseLong(timeChoosed);
                         Long time1 = System.currentTimeMillis();
-                        DateUtil.formatNewsData(time1);
                         String time = DateUtil.formatNewsData(time1);
                         String nowTime = getTime(time);
-                        if (Long.parseLong(choosedTime)<=Long.parseLong(nowTime)) {//时间格式:yyyy-MM-dd
+                        if (Long.parseLong(timeChoosed)<=Long.parseLong(nowTime)) {//时间格式:yyyy-MM-dd
                             showToast("红包截止日期必须大于今天");
                         } else {
                             edRedqixian.setText(myPopUpWindowChooseDate.getchooseTime());
