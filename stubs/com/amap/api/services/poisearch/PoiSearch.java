@@ -19,6 +19,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
@@ -35,7 +36,6 @@ import java.util.List;
 public class PoiSearch {
 
     private static final String DATA_FILE = "/com/amap/api/services/pois.csv";
-    private static final int CODE_SUCCESS = 1000;
     private static final double EARTH_RADIUS_M = 6371008.8;
     private static List<PoiItem> allPois;
 
@@ -105,7 +105,7 @@ public class PoiSearch {
             public void run() {
                 PoiResult result = new PoiResult(search(q, b));
                 if (listener != null) {
-                    listener.onPoiSearched(result, CODE_SUCCESS);
+                    listener.onPoiSearched(result, AMapException.CODE_AMAP_SUCCESS);
                 }
             }
         });

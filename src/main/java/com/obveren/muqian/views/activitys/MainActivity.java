@@ -227,8 +227,8 @@ public class MainActivity extends CustomBaseActivity {
             list.add(new TabEntity(tab[i], mIconSelectIds[i], mIconUnselectIds[i]));
         }
         fragments = new Fragment[tab.length];
-        fragments[0] = CurrentlyFragment.newInstance();
-        manager.beginTransaction().add(R.id.content_main, fragments[0]).show(fragments[0]).commit();
+        fragments[TAB_MAININDEX] = CurrentlyFragment.newInstance();
+        manager.beginTransaction().add(R.id.content_main, fragments[TAB_MAININDEX]).show(fragments[TAB_MAININDEX]).commit();
 
         currentFragment = TAB_MAININDEX;
     }

@@ -128,8 +128,7 @@ public class MyPopUpWindowChooseDate extends PopupWindow {
     private void showYears() {
         years = new ArrayList<String>();
 
-        String l=  System.currentTimeMillis()+"";
-        String s = DateUtil.formatNewsData(Long.parseLong(l));
+        String s = DateUtil.formatNewsData(System.currentTimeMillis());
         String[] split = s.split("-");
         // Starts at the first "-"-separated part of DateUtil.formatNewsData(now) and ends at
         // currentYear + 9 inclusive. When that part equals currentYear, the wheel holds ten years.

@@ -129,21 +129,21 @@ public class StartJobsTest {
         for (int i : new int[]{2, 3, 4}) {
             tab(main, i).performClick();
             assertEquals(LoginOrRegistActivity.class.getName(), startedClass(main));
-            assertShown(main, 0, CurrentlyFragment.class);
+            assertShown(main, MainActivity.TAB_MAININDEX, CurrentlyFragment.class);
         }
         main.findViewById(R.id.iv_relea).performClick();
         assertEquals(LoginOrRegistActivity.class.getName(), startedClass(main));
-        tab(main, 1).performClick();
-        assertShown(main, 1, ShopFragment.class);
+        tab(main, MainActivity.TAB_TWO).performClick();
+        assertShown(main, MainActivity.TAB_TWO, ShopFragment.class);
         assertNull(startedClass(main));
 
         // 登录后：消息页能进，发布打开发布页并留在原标签
         AppTestSupport.loginNewUser();
-        tab(main, 3).performClick();
-        assertShown(main, 3, MsgFragment.class);
+        tab(main, MainActivity.TAB_THREE).performClick();
+        assertShown(main, MainActivity.TAB_THREE, MsgFragment.class);
         tab(main, 2).performClick();
         assertEquals(PreReleaseActivity.class.getName(), startedClass(main));
-        assertShown(main, 3, MsgFragment.class);
+        assertShown(main, MainActivity.TAB_THREE, MsgFragment.class);
     }
 
     @Test
@@ -167,9 +167,9 @@ public class StartJobsTest {
         ActivityController<MainActivity> controller = AppTestSupport.track(Robolectric.buildActivity(MainActivity.class, open).setup());
         MainActivity main = controller.get();
         assertShown(main, MainActivity.TAB_ME, MeFragment.class);
-        tab(main, 0).performClick();
+        tab(main, MainActivity.TAB_MAININDEX).performClick();
         controller.pause().resume();
-        assertShown(main, 0, CurrentlyFragment.class);
+        assertShown(main, MainActivity.TAB_MAININDEX, CurrentlyFragment.class);
     }
 
     @Test

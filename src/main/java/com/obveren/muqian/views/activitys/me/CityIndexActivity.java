@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -139,9 +140,9 @@ public class CityIndexActivity extends CustomBaseActivity {
                 // Only this editor action or this key code starts a search. Returning true
                 // consumes the event, and false leaves it to default handling. The event can be
                 // null for editor actions, hence the check.
-                if (actionId == 3
+                if (actionId == EditorInfo.IME_ACTION_SEARCH
 
-                        || (event != null && event.getKeyCode() == 66))
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
                 {
                     searchData(v.getText().toString());
                     return true;

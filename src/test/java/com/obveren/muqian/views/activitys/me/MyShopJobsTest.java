@@ -59,7 +59,7 @@ public class MyShopJobsTest {
     private static Activity openMeTab() {
         Activity main = AppTestSupport.launch(MainActivity.class, null);
         ShopTestSupport.homeSettled();
-        click(((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(4));
+        click(((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(MainActivity.TAB_ME));
         return main;
     }
 

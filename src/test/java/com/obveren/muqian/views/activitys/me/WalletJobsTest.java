@@ -53,7 +53,7 @@ public class WalletJobsTest {
         TestPayments.payLatestOrder(server, other.id);
 
         MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
-        click(((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(4));
+        click(((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(MainActivity.TAB_ME));
         AppTestSupport.waitFor("我的页面", 10000, () -> main.findViewById(R.id.ll_withdrawals) != null
                 && ((TextView) main.findViewById(R.id.tv_username)).getText().toString().equals("用户0001"));
         click(main, R.id.ll_withdrawals);

@@ -75,7 +75,7 @@ public class MessageJobsTest {
 
         org.robolectric.android.controller.ActivityController<MainActivity> home = AppTestSupport.track(Robolectric.buildActivity(MainActivity.class).setup());
         MainActivity main = home.get();
-        click(((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(3));
+        click(((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(MainActivity.TAB_THREE));
         AppTestSupport.waitFor("消息页", 10000, () -> main.findViewById(R.id.ll_shop) != null);
         AppTestSupport.waitFor("会话列表", 10000, () -> texts(main.findViewById(R.id.ll_shop)).contains("[暂无会话]"));
 

@@ -52,7 +52,7 @@ public class ShopJobsTest {
     /** 从首页进店铺 tab */
     private static Activity openShopTab() {
         Activity main = AppTestSupport.launch(MainActivity.class, null);
-        click(((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(1));
+        click(((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(MainActivity.TAB_TWO));
         return main;
     }
 
