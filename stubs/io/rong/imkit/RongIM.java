@@ -88,18 +88,18 @@ public class RongIM {
                     Log.e(TAG, "token check failed", e);
                     error = RongIMClient.ErrorCode.SERVER_UNREACHABLE;
                 }
-                final String okUserId = userId;
-                final RongIMClient.ErrorCode okError = error;
+                final String resultUserId = userId;
+                final RongIMClient.ErrorCode resultError = error;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        if (okError == null) {
+                        if (resultError == null) {
                             synchronized (INSTANCE) {
-                                INSTANCE.connectedUserId = okUserId;
+                                INSTANCE.connectedUserId = resultUserId;
                             }
-                            callback.onSuccess(okUserId);
+                            callback.onSuccess(resultUserId);
                         } else {
-                            callback.onError(okError);
+                            callback.onError(resultError);
                         }
                     }
                 });

@@ -132,10 +132,10 @@ public class ExpandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * disagreed before still disagree afterwards.
      */
     public void setGuanZhu(int position) {
-        String userid = list.get(position).getSid();
+        String shopId = list.get(position).getSid();
         for (int i = 0; i < list.size(); i++) {
             ExpandListResult.DataBean.ListBean listBean = list.get(i);
-            if (userid.equals(list.get(i).getSid())) {
+            if (shopId.equals(list.get(i).getSid())) {
                 if (listBean.getIs_att().equals("1")) {
                     listBean.setIs_att("0");
                 } else {

@@ -136,12 +136,12 @@ public class ShopDetailsActivity extends CustomBaseActivity {
      * Promotion id from the "id" extra. It is used for the detail, like, delete and share
      * requests.
      */
-    private String sid;
+    private String promotionId;
     private String userid;  //用户id
     /**
      * Shop id taken from the detail, used for follow and unfollow.
      */
-    private String sid1;   //商家id
+    private String shopId;   //商家id
     private HomePageTwoIvAdapter adapter;
     @BindView(R.id.line) View line;
 
@@ -166,7 +166,7 @@ public class ShopDetailsActivity extends CustomBaseActivity {
     @Override
     public void initVariables() {
         title = getIntent().getStringExtra("title");
-        sid = getIntent().getStringExtra("id");
+        promotionId = getIntent().getStringExtra("id");
         isMe = getIntent().getStringExtra("type");
     }
 
@@ -270,7 +270,7 @@ public class ShopDetailsActivity extends CustomBaseActivity {
 
                 // The share title is read from tvTitle, which stays empty until the detail
                 // response fills it.
-                popWindow = new SharPopWindow(ShopDetailsActivity.this, ShopDetailsActivity.this, "http://share.example/now/h5/getpromotion?id="+sid,tvTitle.getText().toString() ,  BitmapFactory. decodeResource (getResources(),R.mipmap.ic_launcher));
+                popWindow = new SharPopWindow(ShopDetailsActivity.this, ShopDetailsActivity.this, "http://share.example/now/h5/getpromotion?id="+promotionId,tvTitle.getText().toString() ,  BitmapFactory. decodeResource (getResources(),R.mipmap.ic_launcher));
                 /*1.上下文对象
                 2.当前类的实例
                 3.分享的 url
@@ -294,9 +294,8 @@ public class ShopDetailsActivity extends CustomBaseActivity {
                     break;
                 }
                 if (attention.equals("1")){
-                    // The follow call uses sid1, the shop id from the detail, not the promotion id
-                    // sid.
-                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(ShopDetailsActivity.this, QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "2", sid1, new QuxiaoguanzhuWindow.OnCallBack() {
+                    // The follow call uses the shop id from the detail, not the promotion id.
+                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(ShopDetailsActivity.this, QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "2", shopId, new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
                         public void onSuccess(String msg) {
                             attention = "0";
@@ -308,7 +307,7 @@ public class ShopDetailsActivity extends CustomBaseActivity {
                     });
                     quxiaoguanzhuWindow.showAtLocation((View) findViewById(R.id.ll_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }else{
-                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(ShopDetailsActivity.this, QuxiaoguanzhuWindow.GUANZHU, getToken(), "2", sid1, new QuxiaoguanzhuWindow.OnCallBack() {
+                    quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(ShopDetailsActivity.this, QuxiaoguanzhuWindow.GUANZHU, getToken(), "2", shopId, new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
                         public void onSuccess(String msg) {
                             attention = "1";
@@ -321,7 +320,7 @@ public class ShopDetailsActivity extends CustomBaseActivity {
                 }
                 break;
             case R.id.ll_zan:
-                fabulous(sid);
+                fabulous(promotionId);
                 break;
             case R.id.iv_play:
                 playVideo();
@@ -362,7 +361,7 @@ public class ShopDetailsActivity extends CustomBaseActivity {
         String latitude = Remember.getString("aaaaaaaaaa", "");
         String longitude = Remember.getString("ooooooooooo", "");
         TuiGuangDParams params = new TuiGuangDParams();
-        params.setId(sid);
+        params.setId(promotionId);
         params.set_t(getToken());
         params.setLat(latitude);
         params.setLng(longitude);
@@ -388,7 +387,7 @@ public class ShopDetailsActivity extends CustomBaseActivity {
                 Intent intent = new Intent(ShopDetailsActivity.this, LookVideoActivity.class);
                 intent.putExtra("videopath", videopath);
                 intent.putExtra("videoImgPath", videoImgPath);
-                intent.putExtra("id",sid);  //视频id
+                intent.putExtra("id",promotionId);  //视频id
                 startActivity(intent);
             }
 
@@ -409,7 +408,7 @@ public class ShopDetailsActivity extends CustomBaseActivity {
                 @Override
                 public void OnClick() {
                     FollowUtils followUtils1 = new FollowUtils();
-                    followUtils1.delete(ShopDetailsActivity.this, getToken(), sid, new QuxiaoguanzhuWindow.OnCallBack() {
+                    followUtils1.delete(ShopDetailsActivity.this, getToken(), promotionId, new QuxiaoguanzhuWindow.OnCallBack() {
                         @Override
                         public void onSuccess(String msg) {
                             // Closes this screen and posts HomepageMsg so the home list can react
@@ -427,7 +426,7 @@ public class ShopDetailsActivity extends CustomBaseActivity {
             });
         } else {
             DetailParams detailParams = new DetailParams();
-            detailParams.setId(sid);
+            detailParams.setId(promotionId);
             detailParams.set_t(getToken());
             HomeReposition hs = RetrofitManger.initRetrofit().create(HomeReposition.class);
             // The report screen is opened with the id from a fresh detail request and type "1". A
@@ -504,7 +503,7 @@ public class ShopDetailsActivity extends CustomBaseActivity {
     private void initData() {
 
         TuiGuangDParams params = new TuiGuangDParams();
-        params.setId(sid);
+        params.setId(promotionId);
         params.set_t(getToken());
         params.setLat(latitude);
         params.setLng(longitude);
@@ -521,7 +520,7 @@ public class ShopDetailsActivity extends CustomBaseActivity {
                     tuiGuangDResult = response.body().getData();
                     String level=body.getData().getLevel();
                     userid=body.getData().getUserid();
-                    sid1=body.getData().getSid();
+                    shopId=body.getData().getSid();
                     //2 企业  1个人
                     if (body.getData().getShop_cate().equals("2")){
                         iv_shenfen.setVisibility(View.VISIBLE);

@@ -104,7 +104,7 @@ public class GeRenFragment extends CustomBaseFragment implements AMapLocationLis
      * Holds the PNG bytes of the last chosen ID photo and stays null until one is set; submission
      * is blocked while it is null.
      */
-    private byte[] Bitmaplist;
+    private byte[] idPhotoBytes;
     /**
      * This is the only link between takePicture and onActivityResult for locating the camera
      * output file.
@@ -274,7 +274,7 @@ public class GeRenFragment extends CustomBaseFragment implements AMapLocationLis
         switch (requestCode) {
             // The camera writes to the file named by tempName, and the result intent is not read.
             // The image is downsampled toward 300x300 and written as JPEG to a new timestamped
-            // file. Any exception leaves Bitmaplist and the preview unchanged.
+            // file. Any exception leaves idPhotoBytes and the preview unchanged.
             case REQUEST_TAKE_PICTURE:
                 if (resultCode == Activity.RESULT_OK) {
                     File temp = FileUtil.getFile(tempName);
@@ -500,7 +500,7 @@ public class GeRenFragment extends CustomBaseFragment implements AMapLocationLis
     private void saveAvatar2File() {
         UpLoadImageParams params = new UpLoadImageParams();
         params.set_t(getToken());
-        params.setImage(Bitmaplist);
+        params.setImage(idPhotoBytes);
         MeReposition m = RetrofitManger.initRetrofit().create(MeReposition.class);
         m.upLoadImage(params).enqueue(new Callback<UpLoadImageResult>() {
             @Override
@@ -547,7 +547,7 @@ public class GeRenFragment extends CustomBaseFragment implements AMapLocationLis
             showToast("联系人姓名不能为空");
         } else if (edIdNumber.getText().toString().equals("")) {
             showToast("身份证号码不能为空");
-        } else if (Bitmaplist == null) {
+        } else if (idPhotoBytes == null) {
             showToast("请添加手持身份证照");
         } else if (edPhoneNumber.getText().toString().equals("")) {
             showToast("联系电话不能为空");
@@ -578,7 +578,7 @@ public class GeRenFragment extends CustomBaseFragment implements AMapLocationLis
         //转成字节数组，用于上传
         ByteArrayOutputStream fOut = new ByteArrayOutputStream();
         photo.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-        Bitmaplist = fOut.toByteArray();
+        idPhotoBytes = fOut.toByteArray();
     }
 
     /**
@@ -627,17 +627,17 @@ public class GeRenFragment extends CustomBaseFragment implements AMapLocationLis
         return bitmap;
     }
 
-    public static Bitmap decodeSampledBitmapFromResource(String res, int reqWidth, int reqHeight) {
+    public static Bitmap decodeSampledBitmapFromResource(String path, int reqWidth, int reqHeight) {
         // 第一次解析将inJustDecodeBounds设置为true，来获取图片大小
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(res, options);
+        BitmapFactory.decodeFile(path, options);
         // 调用上面定义的方法计算inSampleSize值
         options.inSampleSize = calculateInSampleSize(options, reqWidth,
                 reqHeight);
         // 使用获取到的inSampleSize值再次解析图片
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(res, options);
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         return bitmap;
     }
 }

@@ -703,17 +703,17 @@ public class QiyqFragment extends CustomBaseFragment implements AMapLocationList
     }
 
 
-    public static Bitmap decodeSampledBitmapFromResource(String res,
+    public static Bitmap decodeSampledBitmapFromResource(String path,
                                                          int reqWidth, int reqHeight) {
         // 第一次解析将inJustDecodeBounds设置为true，来获取图片大小
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(res, options);
+        BitmapFactory.decodeFile(path, options);
         // 调用上面定义的方法计算inSampleSize值
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         // 使用获取到的inSampleSize值再次解析图片
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(res, options);
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         return bitmap;
     }
 

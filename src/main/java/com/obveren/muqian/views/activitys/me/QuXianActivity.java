@@ -522,21 +522,21 @@ public class QuXianActivity extends CustomBaseActivity {
 
             /**
              * Counts the cities whose select-all flag is off. It only ever sets the group flag to
-             * true and never clears it. For example, with 3 cities of which 2 are flagged, count
-             * is 1 and the group is left unchanged.
+             * true and never clears it. For example, with 3 cities of which 2 are flagged,
+             * unselected is 1 and the group is left unchanged.
              */
             private void isAllXuanzhong() {
 
 
-                int count = 0;
+                int unselected = 0;
 
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).isquanxuan() == false) {
-                        count++;
+                        unselected++;
                     }
                 }
 
-                if (count == 0) {
+                if (unselected == 0) {
                     QuXianResult.DataBean groupBean = QuXianActivity.this.list.get(oneposition);
                     groupBean.setIsquanxuan(true);
                     QuXianActivity.this.list.set(oneposition, groupBean);
@@ -643,17 +643,17 @@ public class QuXianActivity extends CustomBaseActivity {
                  */
                 private void threeYesXuan() {
 
-                    int count = 0;
-                    int counts = 0;
+                    int unselected = 0;
+                    int unselectedCities = 0;
 
 
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).isSelected() == false) {
-                            count++;
+                            unselected++;
                         }
                     }
 
-                    if (count == 0) {
+                    if (unselected == 0) {
                         QuXianResult.DataBean.CityBean bean1 = QuXianActivity.this.list.get(oneposition).getCity().get(twoposition);
                         bean1.setIsquanxuan(true);
 
@@ -669,12 +669,12 @@ public class QuXianActivity extends CustomBaseActivity {
 
                     for (int i = 0; i < city.size(); i++) {
                         if (city.get(i).isquanxuan() == false) {
-                            counts++;
+                            unselectedCities++;
                         }
 
                     }
 
-                    if (counts == 0) {
+                    if (unselectedCities == 0) {
                         QuXianResult.DataBean groupBean = QuXianActivity.this.list.get(oneposition);
                         groupBean.setIsquanxuan(true);
                         QuXianActivity.this.list.set(oneposition, groupBean);

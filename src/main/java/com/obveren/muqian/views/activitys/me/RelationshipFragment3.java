@@ -132,11 +132,11 @@ public class RelationshipFragment3 extends CustomBaseFragment {
 		});
 		adapter.setOnClickListener(new com.obveren.muqian.utils.OnClickListener() {
 			@Override
-			public void onClick(int id) {
-				// id is a position in the adapter's list. is_attention "1" and other values open
+			public void onClick(int position) {
+				// position is in the adapter's list. is_attention "1" and other values open
 				// the window with different arguments; both reload the list on success.
-				if (adapter.getList().get(id).getIs_attention().equals("1")) {
-					quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "1", adapter.getList().get(id).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+				if (adapter.getList().get(position).getIs_attention().equals("1")) {
+					quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), QuxiaoguanzhuWindow.QUXIAOGUANZHU, getToken(), "1", adapter.getList().get(position).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
 						@Override
 						public void onSuccess(String s) {
 							adapter.clear();
@@ -148,7 +148,7 @@ public class RelationshipFragment3 extends CustomBaseFragment {
 					quxiaoguanzhuWindow.showAtLocation((View) view.findViewById(R.id.ll_container),
 							Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				} else {
-					quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), QuxiaoguanzhuWindow.GUANZHU, getToken(), "1",adapter.getList().get(id).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
+					quxiaoguanzhuWindow = new QuxiaoguanzhuWindow(getActivity(), QuxiaoguanzhuWindow.GUANZHU, getToken(), "1",adapter.getList().get(position).getUser().getId(), new QuxiaoguanzhuWindow.OnCallBack() {
 						@Override
 						public void onSuccess(String s) {
 							// Only this branch posts UserInfoMsg before reloading.

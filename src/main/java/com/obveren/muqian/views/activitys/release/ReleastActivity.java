@@ -949,17 +949,17 @@ public class ReleastActivity extends CustomBaseActivity {
     /**
      * 从源中获取指定大小的图像并返回Bitmap对象
      */
-    public static Bitmap decodeSampledBitmapFromResource(String res, int reqWidth, int reqHeight) {
+    public static Bitmap decodeSampledBitmapFromResource(String path, int reqWidth, int reqHeight) {
         // Decoding takes two passes. The first, with inJustDecodeBounds, only reads the dimensions
         // without allocating pixels; the second decodes with the computed sample size. Returns
         // null if the file cannot be decoded.
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(res, options);
+        BitmapFactory.decodeFile(path, options);
         options.inSampleSize = calculateInSampleSize(options, reqWidth,
                 reqHeight);
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(res, options);
+        return BitmapFactory.decodeFile(path, options);
     }
 
     /**

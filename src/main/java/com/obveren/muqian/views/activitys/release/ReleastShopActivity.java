@@ -1723,19 +1723,19 @@ public class ReleastShopActivity extends CustomBaseActivity {
      * @param reqHeight
      * @return
      */
-    public static Bitmap decodeSampledBitmapFromResource(String res,
+    public static Bitmap decodeSampledBitmapFromResource(String path,
                                                          int reqWidth, int reqHeight) {
         // This is a two-pass decode. The first pass reads only the dimensions and the second
         // decodes at the reduced size. It returns null when the file cannot be decoded.
         final BitmapFactory.Options options = new BitmapFactory.Options();
         // 设置为true，不会加载图片，仅获取图片尺寸
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(res, options);
+        BitmapFactory.decodeFile(path, options);
         // 调用上面定义的方法计算inSampleSize值
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         // 使用获取到的inSampleSize值再次解析图片
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(res, options);
+        return BitmapFactory.decodeFile(path, options);
     }
 
 

@@ -334,7 +334,7 @@ public class SendRedPacketActivityNew extends CustomBaseActivity {
                 break;
             case R.id.ed_redqixian:
                 //弹出时间选择器
-                View.OnClickListener incomeOnClickListener = new View.OnClickListener() {
+                View.OnClickListener deadlineListener = new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -357,7 +357,7 @@ public class SendRedPacketActivityNew extends CustomBaseActivity {
                 long birth = System.currentTimeMillis();
                 // A new picker is created on each tap, and the confirm listener reads from the
                 // field that holds the latest one.
-                myPopUpWindowChooseDate = new MyPopUpWindowChooseDate(this, incomeOnClickListener, birth);
+                myPopUpWindowChooseDate = new MyPopUpWindowChooseDate(this, deadlineListener, birth);
                 myPopUpWindowChooseDate.showAtLocation((View) findViewById(R.id.user_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             // Switches to any-mode. The questions stay in the adapter but are hidden and not
@@ -407,8 +407,8 @@ public class SendRedPacketActivityNew extends CustomBaseActivity {
      * shared static parsedTime.
      */
     public static String getTime(String date) {//将yyyy-MM-dd格式的日期转为毫秒时间戳字符串
-        String type = "yyyy-MM-dd";
-        SimpleDateFormat format = new SimpleDateFormat(type);
+        String pattern = "yyyy-MM-dd";
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
         String timeStamp = null;
         try {
             Date d = format.parse(date);

@@ -134,9 +134,9 @@ public class ThreeCitySelectActivity extends CustomBaseActivity {
     }
 
     private void initCityData() {
-        String city = getResources().getString(R.string.citythreelist);
+        String cityJson = getResources().getString(R.string.citythreelist);
         // The parsed data becomes the only copy all three adapter levels read and write.
-        CityListResult result = new GsonBuilder().serializeNulls().create().fromJson(city, CityListResult.class);
+        CityListResult result = new GsonBuilder().serializeNulls().create().fromJson(cityJson, CityListResult.class);
         list = result.getData();
     }
 

@@ -84,12 +84,12 @@ public class UpdateShopNameActivity extends CustomBaseActivity {
                 finish();
                 break;
             case R.id.tv_eleast:
-                String code = etShopBrief.getText().toString();
+                String input = etShopBrief.getText().toString();
                 UpDataShopUtils updashop=new UpDataShopUtils();
                 // "6" is this screen's field code. The phone and range screens send "3" and "4",
                 // so each screen keeps its own. The screen closes only when the update reports
                 // success.
-                updashop.updataShop(UpdateShopNameActivity.this, getToken(), "6", code, new QuxiaoguanzhuWindow.OnCallBack() {
+                updashop.updataShop(UpdateShopNameActivity.this, getToken(), "6", input, new QuxiaoguanzhuWindow.OnCallBack() {
                     @Override
                     public void onSuccess(String cate_id) {
                         finish();

@@ -76,11 +76,11 @@ public class UpdateShopPhoneActivity extends CustomBaseActivity {
                 finish();
                 break;
             case R.id.tv_eleast:
-                String code = etShopBrief.getText().toString();
+                String input = etShopBrief.getText().toString();
                 UpDataShopUtils updashop=new UpDataShopUtils();
                 // "3" is the field code for this screen and differs from the name ("6") and range
                 // ("4") screens. finish() runs only from the success callback.
-                updashop.updataShop(UpdateShopPhoneActivity.this, getToken(), "3", code, new QuxiaoguanzhuWindow.OnCallBack() {
+                updashop.updataShop(UpdateShopPhoneActivity.this, getToken(), "3", input, new QuxiaoguanzhuWindow.OnCallBack() {
                     @Override
                     public void onSuccess(String cate_id) {
                         finish();

@@ -83,11 +83,11 @@ public class UpdateShopRangeActivity extends CustomBaseActivity {
                 finish();
                 break;
             case R.id.tv_eleast:
-                String code = etShopBrief.getText().toString();
+                String input = etShopBrief.getText().toString();
                 UpDataShopUtils updashop=new UpDataShopUtils();
                 // "4" is this screen's field code, distinct from "6" (name) and "3" (phone). The
                 // screen stays open unless the update reports success.
-                updashop.updataShop(UpdateShopRangeActivity.this, getToken(), "4", code, new QuxiaoguanzhuWindow.OnCallBack() {
+                updashop.updataShop(UpdateShopRangeActivity.this, getToken(), "4", input, new QuxiaoguanzhuWindow.OnCallBack() {
                     @Override
                     public void onSuccess(String cate_id) {
                         finish();
