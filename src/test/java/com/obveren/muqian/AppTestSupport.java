@@ -94,6 +94,13 @@ public final class AppTestSupport {
         waitFor(what, 10000, condition);
     }
 
+    /** 等应用发出的请求都回来，再处理它们排到主线程的回调（界面关掉后才到的回复） */
+    public static void waitRepliesHandled() {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) RetrofitManger.initRetrofit().callFactory()).dispatcher();
+        waitFor("请求都回来", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** 向后端发一个 PUT（键值成对，值可以是列表），返回回复的 JSON；flag 不是 "0" 也照常返回 */
     public static JsonObject put(String path, Object... kv) {
         JsonObject body = new JsonObject();

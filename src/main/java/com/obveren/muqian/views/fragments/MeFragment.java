@@ -231,8 +231,12 @@ public class MeFragment extends CustomBaseFragment {
             case R.id.ll_setting:
                 startActivity(new Intent(getActivity(), SysSettingActivity.class));
                 break;
-            // userBean is assigned only in initUserInfo's success branch.
+            // userBean is assigned only in initUserInfo's success branch; until then the tap does
+            // nothing.
             case R.id.iv_portrait:
+                if (userBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(getContext(), UserInfoActivity.class);
                 intent.putExtra("userid", userBean.getPass().getId());
                 intent.putExtra("username", userBean.getPass().getName());
@@ -303,7 +307,8 @@ public class MeFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<UserInfoResult> call, Response<UserInfoResult> response) {
                 UserInfoResult body = response.body();
-                if (body == null) {
+                // A reply that comes after the page was closed has no activity to show it in.
+                if (body == null || getActivity() == null) {
                     return;
                 }
                 if (body.getFlag().equals("0")) {

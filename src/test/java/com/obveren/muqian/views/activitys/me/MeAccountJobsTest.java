@@ -32,8 +32,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -282,5 +284,24 @@ public class MeAccountJobsTest {
         assertEquals(1, friends.getIntExtra("type", 0));
         open(main, R.id.ll_my_msg, MyMsgActivity.class);
         AppTestSupport.waitFor("红点灭", 10000, () -> dot.getVisibility() == View.GONE);
+    }
+
+    /** 资料没回来就关掉首页，不出错；别处登录后本机登录失效，拿不到资料，点头像不动 */
+    @Test
+    public void meTabWithoutUserInfo() {
+        me = AppTestSupport.loginNewUser();
+        ActivityController<MainActivity> closing = AppTestSupport.track(Robolectric.buildActivity(MainActivity.class, new Intent()).setup());
+        ((ViewGroup) closing.get().findViewById(R.id.tabs)).getChildAt(MainActivity.TAB_ME).performClick();
+        closing.get().finish();
+        closing.pause().stop().destroy();
+        AppTestSupport.waitRepliesHandled();
+
+        AppTestSupport.putOk("passport/login", "phone", me.phone, "password", me.password);
+        main = AppTestSupport.launch(MainActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(MainActivity.TAB_ME).performClick();
+        waitToast("请先登录");
+        shadowOf(main).clearNextStartedActivities();
+        click(main, R.id.iv_portrait);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 }
