@@ -371,7 +371,9 @@ public class QiyqFragment extends CustomBaseFragment implements AMapLocationList
                 // Uploads both chosen pictures. Both keys were checked above and only "card" or
                 // "yingye" are ever stored, so the size is 2: index 0 sends the ID photo and index
                 // 1 the licence. The shop itself is created later, from onCreateShop, once both
-                // image names are back.
+                // image names are back. Names from an earlier failed attempt are dropped first, so
+                // the shop is created once, with this attempt's pictures.
+                imagList.clear();
                 for (int i = 0; i < bendilist.size(); i++) {
                     String path = "";
                     String mapname = "";

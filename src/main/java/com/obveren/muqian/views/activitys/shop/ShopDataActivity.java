@@ -144,7 +144,9 @@ public class ShopDataActivity extends CustomBaseActivity {
             @Override
             public void onResponse(Call<UserInfoResult> call, Response<UserInfoResult> response) {
                 UserInfoResult body = response.body();
-                if (body==null){
+                // Glide refuses to load into a destroyed screen, so a reply that comes after the
+                // user left is dropped.
+                if (body==null || isDestroyed()){
                     return;
                 }
                 if (body.getFlag().equals("0")){

@@ -29,14 +29,19 @@ import com.google.gson.JsonObject;
 import com.obveren.muqian.AppTestSupport;
 import com.obveren.muqian.R;
 import com.obveren.muqian.ShopTestSupport;
+import com.obveren.muqian.domain.params.UpLoadImageParams;
+import com.obveren.muqian.reposition.MeReposition;
 import com.obveren.muqian.views.activitys.MainActivity;
 import com.obveren.muqian.views.activitys.shop.ShopDataActivity;
 import com.obveren.muqian.views.activitys.shop.UpdateShopNameActivity;
+import com.obveren.myutils.http.RetrofitManger;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -77,6 +82,19 @@ public class MyShopJobsTest {
     private static JsonObject shopInfo(String token) {
         return putOk("passport/center", "_t", token).getAsJsonObject("data").getAsJsonObject("pass")
                 .getAsJsonObject("shop_info");
+    }
+
+    /** 不经界面传一张图，返回后端给它的文件编号（后端按上传先后编号） */
+    private static int uploadedFileNo(String token) throws Exception {
+        UpLoadImageParams params = new UpLoadImageParams();
+        params.set_t(token);
+        params.setImage(new byte[]{1, 2, 3});
+        return fileNo(RetrofitManger.initRetrofit().create(MeReposition.class).upLoadImage(params).execute()
+                .body().getData().getImage());
+    }
+
+    private static int fileNo(String url) {
+        return Integer.parseInt(url.replaceAll(".*-(\\d+)\\.\\w+$", "$1"));
     }
 
     /** 在频道选择里勾上一个一级频道并确定 */
@@ -147,7 +165,7 @@ public class MyShopJobsTest {
     }
 
     @Test
-    public void companyShopApplicationSendsLicenceAndIdPhotos() {
+    public void companyShopApplicationSendsLicenceAndIdPhotos() throws Exception {
         AppTestSupport.startServer();
         AppTestSupport.Account me = AppTestSupport.loginNewUser();
         ShopTestSupport.mediaScanner();
@@ -156,7 +174,7 @@ public class MyShopJobsTest {
         CreateShopActivity create = started(main, CreateShopActivity.class);
         View form = AppTestSupport.fragment(create, QiyqFragment.class).getView();
         AppTestSupport.waitFor("定位", 5000, () -> "雁塔区".equals(text(form, R.id.tv_diqu)));
-        type(form, R.id.ed_qiye_name, "西安小李餐饮有限公司");
+        type(form, R.id.ed_qiye_name, " ");
         type(form, R.id.ed_qiyeperson_name, "李四");
         type(form, R.id.ed_zhizhao_number, "91610113MA00000000");
         click(form.findViewById(R.id.iv_zhizhao1));
@@ -173,10 +191,17 @@ public class MyShopJobsTest {
         ShopTestSupport.clickInDialog("拍照");
         ShopTestSupport.takePhoto(create, Color.RED);
 
+        // 企业全称只有空格：两张图传上去了，开店被后端拒绝；改好再提交，开店用的是再提交时传的图
+        click(form.findViewById(R.id.btn_submit));
+        waitToast("请填写完整的店铺资料（full_name）");
+        int before = uploadedFileNo(me.token);
+        type(form, R.id.ed_qiye_name, "西安小李餐饮有限公司");
         click(form.findViewById(R.id.btn_submit));
         waitToast("审核资料提交成功");
         JsonObject shop = shopInfo(me.token);
         assertEquals("2", shop.get("is_pass").getAsString());
+        assertTrue(shop.toString(), fileNo(shop.get("card_image").getAsString()) > before
+                && fileNo(shop.get("business_img").getAsString()) > before);
         assertEquals("2", shop.get("shop_cate").getAsString());
         assertEquals("小李餐厅", shop.get("shop_name").getAsString());
         assertEquals("西安小李餐饮有限公司", shop.get("full_name").getAsString());
@@ -194,6 +219,12 @@ public class MyShopJobsTest {
         MyShopActivity myShop = started(main, MyShopActivity.class);
         waitText(myShop, "到期时间 永久");
         assertTrue(texts(myShop.getWindow().getDecorView()).contains("示例小店"));
+
+        // 资料还没回来就退出店铺资料，不出错
+        ActivityController<ShopDataActivity> left = Robolectric.buildActivity(ShopDataActivity.class).create();
+        left.get().finish();
+        left.destroy();
+        AppTestSupport.waitRepliesHandled();
 
         click(myShop.findViewById(R.id.ll_ziliao));
         ShopDataActivity data = started(myShop, ShopDataActivity.class);
