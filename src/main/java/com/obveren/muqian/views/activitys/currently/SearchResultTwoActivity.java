@@ -488,9 +488,9 @@ public class SearchResultTwoActivity extends CustomBaseActivity {
 				ll_item.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						// This type is the activity's search type, not the row's, because no local
-						// with that name is in scope here.
-						if (!type.equals("3")) {
+						// Types up to 1 are posts, as in the avatar handler above; shop rows open
+						// the shop details screen.
+						if (Integer.parseInt(list.get(getAdapterPosition()-1).getType())<=1) {
 							if (list.get(getAdapterPosition()-1).getType().equals("1")) {
 								Intent intent = new Intent(context,VideoDetailsActivity.class);
 								intent.putExtra("id",list.get(getAdapterPosition()-1).getId());
@@ -518,12 +518,14 @@ public class SearchResultTwoActivity extends CustomBaseActivity {
 								intent.putExtra("id",list.get(getAdapterPosition()-1).getId());
 								intent.putExtra("title",list.get(getAdapterPosition()-1).getShop().getShop_name());
 								intent.putExtra("type","dddd0cx1x");
+								intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								context.startActivity(intent);
 							}else{
 								Intent intent = new Intent(context,ShopDetailsActivity.class);
 								intent.putExtra("id",list.get(getAdapterPosition()-1).getId());
 								intent.putExtra("title",list.get(getAdapterPosition()-1).getShop().getShop_name());
 								intent.putExtra("type","dsadas./khjg.");
+								intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								context.startActivity(intent);
 							}
 						}

@@ -146,18 +146,18 @@ public class SearchResultItem3Adapter extends RecyclerView.Adapter<SearchResultI
                         intent.putExtra("type", "dsadas./khjg.");
                         context.startActivity(intent);
                     }
-                    ivTouxiang.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            Intent intent = new Intent(context, ShopInfoActivity.class);
-                            // Opens the shop page with the shop's id under the "userid" key.
-                            intent.putExtra("userid",list.get(getAdapterPosition()-1).getShop().getId());
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.putExtra("username", list.get(getAdapterPosition()-1).getShop().getShop_name());
-                            context.startActivity(intent);
+                }
+            });
+            ivTouxiang.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent intent = new Intent(context, ShopInfoActivity.class);
+                    // Opens the shop page with the shop's id under the "userid" key.
+                    intent.putExtra("userid",list.get(getAdapterPosition()-1).getShop().getId());
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.putExtra("username", list.get(getAdapterPosition()-1).getShop().getShop_name());
+                    context.startActivity(intent);
 
-                        }
-                    });
                 }
             });
 

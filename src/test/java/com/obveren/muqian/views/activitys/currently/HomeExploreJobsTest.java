@@ -23,7 +23,9 @@ import android.widget.TextView;
 import com.obveren.muqian.AppTestSupport;
 import com.obveren.muqian.AppTestSupport.Account;
 import com.obveren.muqian.R;
+import com.obveren.muqian.ShopTestSupport;
 import com.obveren.muqian.views.activitys.MainActivity;
+import com.obveren.muqian.views.activitys.shop.ShopInfoActivity;
 import com.obveren.muqian.views.activitys.utils.LookPhotoActivity;
 import com.obveren.muqian.views.activitys.utils.LookVideoActivity;
 
@@ -210,6 +212,23 @@ public class HomeExploreJobsTest {
         assertEquals(PostDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(theirs, open.getStringExtra("id"));
         assertEquals(null, open.getStringExtra("type"));
+
+        // 关注了这家店：“关注”的全部结果里点它的推广进推广详情；“推广”的全部结果里先点头像就进店铺页
+        putOk("question/editattention", "_t", me.token, "type", "2", "pid", ShopTestSupport.DEMO_SHOP);
+        SearchResultTwoActivity atten = launch(SearchResultTwoActivity.class, new Intent().putExtra("type", "2"));
+        android.support.v7.widget.RecyclerView attenRows = atten.findViewById(R.id.mEasyRecylerView);
+        AppTestSupport.waitFor("关注的结果", 5000, () -> attenRows.getAdapter().getItemCount() >= 2);
+        click(rowAt(attenRows, 1).findViewById(R.id.ll_item));
+        open = shadowOf(atten).getNextStartedActivity();
+        assertEquals(ShopDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(promo, open.getStringExtra("id"));
+        SearchResultTwoActivity promos = launch(SearchResultTwoActivity.class, new Intent().putExtra("type", "3"));
+        android.support.v7.widget.RecyclerView promoRows = promos.findViewById(R.id.mEasyRecylerView);
+        AppTestSupport.waitFor("推广的结果", 5000, () -> promoRows.getAdapter().getItemCount() >= 2);
+        click(rowAt(promoRows, 1).findViewById(R.id.iv_touxiang));
+        open = shadowOf(promos).getNextStartedActivity();
+        assertEquals(ShopInfoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(ShopTestSupport.DEMO_SHOP, open.getStringExtra("userid"));
     }
 
     /** 首页定位后点地址进选择地址，先列出附近的地点，按关键词搜全城，选一个后首页显示它 */
@@ -314,7 +333,7 @@ public class HomeExploreJobsTest {
 
         click(rowAt(list, 0).findViewById(R.id.ll_item));
         Intent page = shadowOf(shops).getNextStartedActivity();
-        assertEquals(com.obveren.muqian.views.activitys.shop.ShopInfoActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(ShopInfoActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(followed.get(0).getAsJsonObject().get("id").getAsString(), page.getStringExtra("userid"));
     }
 
