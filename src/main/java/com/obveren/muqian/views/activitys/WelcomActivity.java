@@ -133,7 +133,7 @@ public class WelcomActivity extends CustomBaseActivity {
 
     /**
      * Moves on to MainActivity only after a reply with flag 0; a failure or any other flag stays
-     * on this screen.
+     * on this screen. A request that fails says so, and a tap on the countdown asks again.
      */
     private void jcUpData() {
         if (!requested.compareAndSet(false, true)) {
@@ -166,6 +166,7 @@ public class WelcomActivity extends CustomBaseActivity {
             @Override
             public void onFailure(Call<WelcomeResult> call, Throwable t) {
                 requested.set(false);
+                showToast("请检查您的网络");
             }
         });
     }

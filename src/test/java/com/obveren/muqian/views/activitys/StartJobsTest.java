@@ -101,13 +101,18 @@ public class StartJobsTest {
 
     @Test
     public void newerServerVersionPromptsAndDownloads() throws Exception {
+        // 连不上后端：提示网络；后端好了，点倒计时再查
+        AppTestSupport.stopServer();
+        WelcomActivity splash = AppTestSupport.launch(WelcomActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        click(splash.getWindow().getDecorView(), R.id.tv_time);
+        AppTestSupport.waitToast("请检查您的网络");
+        AppTestSupport.startServer();
+
         byte[] apk = "新版本安装包".getBytes("UTF-8");
         String url = AppTestSupport.putOk("admin/put-file", "name", "muqian-2.apk",
                 "data", Base64.getEncoder().encodeToString(apk)).getAsJsonObject("data").get("url").getAsString();
         AppTestSupport.putOk("admin/set-config", "version.code", "2", "version.url", url);
-
-        WelcomActivity splash = AppTestSupport.launch(WelcomActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         click(splash.getWindow().getDecorView(), R.id.tv_time);
         Intent next = waitStarted(splash, "闪屏进首页");
         MainActivity main = AppTestSupport.launch(MainActivity.class, next);
