@@ -26,6 +26,7 @@ import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -102,8 +103,8 @@ public class SendRedPacketActivityNew extends CustomBaseActivity {
     @Override
     public void initViews() {
         ButterKnife.bind(this);
-        // Appends one blank question. The button is hidden once the adapter holds 3, which caps
-        // the questions at three.
+        // Appends one blank question: three empty answers with the first chosen, as its row shows
+        // it. The button is hidden once the adapter holds 3, which caps the questions at three.
         addWentiLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,8 +112,8 @@ public class SendRedPacketActivityNew extends CustomBaseActivity {
                 List<List<String>> answerString=new ArrayList<>();
                 List<List<String>> answerTypeString=new ArrayList<>();
                 questionString.add("");
-                answerString.add(new ArrayList<String>());
-                answerTypeString.add(new ArrayList<String>());
+                answerString.add(new ArrayList<String>(Arrays.asList("", "", "")));
+                answerTypeString.add(new ArrayList<String>(Arrays.asList("1", "0", "0")));
                 adapterNew.addData(questionString,answerString,answerTypeString);
 
                 // Scrolls so the new blank question is visible.
@@ -388,8 +389,8 @@ public class SendRedPacketActivityNew extends CustomBaseActivity {
                     List<List<String>> answerString=new ArrayList<>();
                     List<List<String>> answerTypeString=new ArrayList<>();
                     questionString.add("");
-                    answerString.add(new ArrayList<String>());
-                    answerTypeString.add(new ArrayList<String>());
+                    answerString.add(new ArrayList<String>(Arrays.asList("", "", "")));
+                    answerTypeString.add(new ArrayList<String>(Arrays.asList("1", "0", "0")));
                     adapterNew.addData(questionString,answerString,answerTypeString);
                     addWentiLL.setVisibility(View.VISIBLE);
                 } else if (adapterNew.getItemCount()==3){

@@ -571,10 +571,8 @@ public class SendRedPacketActivityNewNew extends CustomBaseActivity {
                 questionString = new ArrayList<String>();
                 answerString = new ArrayList<List<String>>();
                 answerTypeString = new ArrayList<List<String>>();
-                // In question mode the first question must pass, or nothing is submitted. The
-                // later questions are only collected while the earlier ones pass, in row order.
-                // submit() still runs when question two or three fails, so the lists then carry
-                // only the questions gathered so far.
+                // In question mode every question must pass, in row order, or nothing is
+                // submitted and the first failure keeps its toast, as in SendRedPacketActivityNew.
                 if (type.equals("2")){
                     if (getInput1()){
                         Log.e("======","aaaaa1");
@@ -587,14 +585,10 @@ public class SendRedPacketActivityNewNew extends CustomBaseActivity {
                                     if (getInput3()){
                                         Log.e("======","aaaaasize3ture");
                                         submit();
-                                    }else{
-                                        submit();
                                     }
                                 }else{
                                     submit();
                                 }
-                            }else{
-                                submit();
                             }
                         }else{
                             submit();

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import com.obveren.muqian.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -193,6 +194,7 @@ public class SendRedPacketAdapterNew extends RecyclerView.Adapter {
                     }else if (position == 2){
                         question3Type = "1";
                     }
+                    answerTypeString.set(position, new ArrayList<>(Arrays.asList("1", "0", "0")));
                 }
             });
 
@@ -209,6 +211,7 @@ public class SendRedPacketAdapterNew extends RecyclerView.Adapter {
                 }else if (position == 2){
                     question3Type = "2";
                 }
+                answerTypeString.set(position, new ArrayList<>(Arrays.asList("0", "1", "0")));
             }
         });
         holder.ivXuanze1c.setOnClickListener(new View.OnClickListener() {
@@ -224,6 +227,7 @@ public class SendRedPacketAdapterNew extends RecyclerView.Adapter {
                 }else if (position == 2){
                     question3Type = "3";
                 }
+                answerTypeString.set(position, new ArrayList<>(Arrays.asList("0", "0", "1")));
             }
         });
 

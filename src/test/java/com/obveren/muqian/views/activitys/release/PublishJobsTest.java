@@ -23,6 +23,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonArray;
@@ -346,5 +347,25 @@ public class PublishJobsTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10f, y - rows * rowHeight, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 10f, y - rows * rowHeight, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 逐行填问题的红包设置页：第一题选了答案 B，再加一题，第一题仍选着 B */
+    @Test
+    public void redPacketQuestionKeepsItsAnswerWhenAnotherIsAdded() {
+        SendRedPacketActivityNew red = AppTestSupport.launch(SendRedPacketActivityNew.class, new Intent().putExtra("typeRedPacket", "0"));
+        click(red.findViewById(R.id.tv_huidawenti));
+        RecyclerView questions = red.findViewById(R.id.mEasyRecylerView);
+        View first = AppTestSupport.row(questions, 0);
+        type(first, R.id.ed_wenti1, "本店招牌是什么");
+        type(first, R.id.ed_daan1a, "凉皮");
+        type(first, R.id.ed_daan1b, "肉夹馍");
+        type(first, R.id.ed_daan1c, "泡馍");
+        click(first.findViewById(R.id.iv_xuanze1b));
+        // 页面上的“添加问题”在题目列表之后（题目行里也有一个同名的）
+        ViewGroup page = (ViewGroup) questions.getParent();
+        click(page.getChildAt(page.indexOfChild(questions) + 1));
+        View again = AppTestSupport.row(questions, 0);
+        assertEquals(R.mipmap.choice3x, shadowOf(((ImageView) again.findViewById(R.id.iv_xuanze1b)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.choice_n3x, shadowOf(((ImageView) again.findViewById(R.id.iv_xuanze1a)).getDrawable()).getCreatedFromResId());
     }
 }
