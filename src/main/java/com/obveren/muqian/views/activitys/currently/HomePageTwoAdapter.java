@@ -282,10 +282,15 @@ public class HomePageTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 homeHolder.tvLookquanwen.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // tv_content1 is the clipped text and tv_content2 the full one, as in
+                        // HomePageTwoAdapter3.
                         if (homeHolder.tv_content1.getVisibility() == View.VISIBLE) {
-                            homeHolder.tv_content1.setVisibility(View.VISIBLE);
+                            homeHolder.tv_content2.setText(homeHolder.tv_content1.getText());
+                            homeHolder.tv_content1.setVisibility(View.GONE);
+                            homeHolder.tv_content2.setVisibility(View.VISIBLE);
                             homeHolder.tvLookquanwen.setText("收起");
                         } else {
+                            homeHolder.tv_content2.setVisibility(View.GONE);
                             homeHolder.tv_content1.setVisibility(View.VISIBLE);
                             homeHolder.tvLookquanwen.setText("全文");
                         }
