@@ -257,9 +257,10 @@ public class MeFragment extends CustomBaseFragment {
             @Override
             public void onResponse(Call<UserInfoResult> call, Response<UserInfoResult> response) {
                 UserInfoResult body = response.body();
-                // The dialog is dismissed in both callbacks.
+                // The dialog is dismissed in both callbacks. A reply that comes after the page was
+                // closed opens nothing.
                 DialogManager.dimissDialog();
-                if (body == null) {
+                if (body == null || getActivity() == null) {
                     return;
                 }
                 if (body.getFlag().equals("0")) {

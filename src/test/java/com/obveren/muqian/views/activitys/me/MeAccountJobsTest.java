@@ -286,7 +286,7 @@ public class MeAccountJobsTest {
         AppTestSupport.waitFor("红点灭", 10000, () -> dot.getVisibility() == View.GONE);
     }
 
-    /** 资料没回来就关掉首页，不出错；别处登录后本机登录失效，拿不到资料，点头像不动 */
+    /** 资料或收入没回来就关掉首页，不出错；别处登录后本机登录失效，拿不到资料，点头像不动 */
     @Test
     public void meTabWithoutUserInfo() {
         me = AppTestSupport.loginNewUser();
@@ -294,6 +294,14 @@ public class MeAccountJobsTest {
         ((ViewGroup) closing.get().findViewById(R.id.tabs)).getChildAt(MainActivity.TAB_ME).performClick();
         closing.get().finish();
         closing.pause().stop().destroy();
+        AppTestSupport.waitRepliesHandled();
+        // 点了钱包，收入还没回来就关掉首页
+        ActivityController<MainActivity> paying = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        ((ViewGroup) paying.get().findViewById(R.id.tabs)).getChildAt(MainActivity.TAB_ME).performClick();
+        AppTestSupport.waitFor("我的页", () -> paying.get().findViewById(R.id.ll_withdrawals) != null);
+        paying.get().findViewById(R.id.ll_withdrawals).performClick();
+        paying.get().finish();
+        paying.destroy();
         AppTestSupport.waitRepliesHandled();
 
         AppTestSupport.putOk("passport/login", "phone", me.phone, "password", me.password);
